@@ -1,0 +1,871 @@
+package app.bridge;
+
+import crashupload.LogFileFilter;
+import crashupload.LogUploader;
+
+import display.DisplayTarget;
+
+import parsing.XmlErrors;
+
+import stream.ResultCallback;
+import stream.XmlInput;
+
+import audio.AudioErrorTask;
+import audio.AudioSinkHolder;
+import audio.PlayerHost;
+
+import results.ResultListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.camera.core.s;
+
+import listener.ConfigListener;
+import listener.StartListener;
+import listener.StopListener;
+
+import com.blankj.utilcode.util.j_2;
+import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
+import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
+import com.bytedance.sdk.component.utils.pl;
+import com.bytedance.sdk.openadsdk.api.plugin.hf_2;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.qq.e.ads.dfa.GDTAppDialogClickListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.ads.nativ.NativeADEventListener;
+import com.qq.e.ads.nativ.NativeADMediaListener;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
+import com.valtaza.more.CommonMoreInfoActivity;
+import com.valtaza.novelcreator.lib.model.BookshelfManager;
+import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
+import com.valtaza.picselect.activity.PictureSelectActivity;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+import com.valtaza.picselect.fragment.SelectPhotoFragment;
+
+import app.media.adapter.MultiCallbackHandler;
+
+import crashdao.CrashDao;
+import crashdb.CrashDbManager;
+import crashenv.CrashEnv;
+import crashfile.FileUtils;
+import crashlog.CrashLogInfo;
+import crashrecord.CrashRecord;
+
+import flc.ast.dialog.CoverDialog;
+import flc.ast.fragment.HomeFragment;
+
+import picker.PickCallback;
+import picker.SelectListener;
+import picker.SelectionHolder;
+
+import adlog.AdLog;
+
+import adcallback.AdCallback;
+import compare.ResultComparator;
+import dataflow.DataListener;
+import response.ResponseCallback;
+import splash.PlayerDelegate;
+import splashad.SplashCallback;
+import ui.TitleClickListener;
+import ui.VideoListener;
+
+import bytes.ParsableBytes;
+import extractor.PeekInput;
+import id3.Id3Decoder;
+import manifest.ManifestElementParser;
+import manifest.StreamManifest;
+import mediautil.FlagSetBuilder;
+import mediautil.MediaLog;
+import zoom.ZoomAttacher;
+
+import java.io.EOFException;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import dom.CDataNode;
+import dom.ElementNode;
+import dom.Node;
+import dom.TextNode;
+
+import textutil.WhitespaceUtil;
+
+import holder.HolderSpec;
+import holder.IntHolder;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+import stark.common.apis.base.WeatherLivingIndex;
+import stark.common.apis.stk.AppSwitchApi;
+import stark.common.apis.stk.bean.AppSwitchBean;
+import stark.common.basic.device.DeviceCheckUtil;
+import stark.common.basic.retrofit.IReqRetCallback;
+import stark.common.bean.StkWeatherLivingIndex;
+import stark.common.core.appconfig.AppConfig;
+import stark.common.core.splash.ADBaseSplashActivity;
+
+import gdtadapter.AdHolder;
+import gdtadapter.ExpressAd;
+import gdtadapter.InitHolder;
+
+import adload.AdErrorHolder;
+import adload.AdInfo;
+import adload.InterstitialHolder;
+import adload.NativeAdHolder;
+import adload.NativeHolder;
+import adload.NativeItem;
+import adload.NativeListItem;
+import adload.VideoHolder;
+
+/**
+ * Shared callback object; {@code kind} selects which of the implemented callbacks
+ * this instance serves and what {@code target} holds.
+ */
+public final class AdCallbackBridge
+        implements
+        IReqRetCallback,
+        ResultCallback,
+        PlayerDelegate,
+        TitleClickListener,
+        ResultListener,
+        ConfigListener,
+        StartListener,
+        StopListener,
+        AdCallback,
+        ResultComparator,
+        PickCallback,
+        SelectListener,
+        VideoListener,
+        DataListener,
+        ResponseCallback,
+        NativeADEventListener,
+        NativeADMediaListener,
+        GDTAppDialogClickListener,
+        NativeADUnifiedListener,
+        UnifiedInterstitialMediaListener,
+        UnifiedInterstitialADListener {
+
+    public static volatile AdCallbackBridge instance;
+
+    public final int kind;
+
+    public Object target;
+
+    public AdCallbackBridge(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    public AdCallbackBridge(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public AdCallbackBridge(String target, HashMap map) {
+        this.kind = 21;
+        this.target = target;
+    }
+
+    public AdCallbackBridge(Context context) {
+        this.kind = 0;
+        target = new ContextHolder(context);
+    }
+
+    public AdCallbackBridge(HolderSpec spec) {
+        this.kind = 20;
+        target = new IntHolder(0);
+    }
+
+    public AdCallbackBridge(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 7:
+                target = new FlagSetBuilder();
+                return;
+            case 8:
+                target = new CopyOnWriteArrayList<>();
+                return;
+            case 12:
+                target = new ParsableBytes(10);
+                return;
+            case 13:
+                target = new CountDownLatch(1);
+                return;
+            default:
+                try {
+                    target = XmlPullParserFactory.newInstance();
+                    return;
+                } catch (XmlPullParserException e) {
+                    throw new RuntimeException("Couldn't create XmlPullParserFactory instance", e);
+                }
+        }
+    }
+
+    @Override
+    public void addBookshelf(String str) {
+        Bookshelf bs = Bookshelf.createBookShelf(str,"");
+        BookshelfManager.getInstance().addCustomBookshelf(bs);
+        HomeFragment.getAdapter((HomeFragment) target).addData(bs);
+    }
+
+    @Override
+    public void attachDisplay(DisplayTarget displayTarget) {
+        displayTarget.setDisplay(((WindowManager) target).getDefaultDisplay());
+    }
+
+    @Override
+    public void releaseLatch() {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public void releaseOnError(Exception exception) {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onResult(boolean z6, String str, Object obj) {
+        switch (kind) {
+            case 1:
+                AppSwitchBean appSwitchBean = (AppSwitchBean) obj;
+                String key = AppSwitchApi.cacheKey("getPaySwitch");
+                boolean enabled = true;
+                if (appSwitchBean != null) {
+                    com.blankj.utilcode.util.g_2.P(key, j_2.d(appSwitchBean));
+                    if (appSwitchBean.value == 0) {
+                        enabled = false;
+                    }
+                } else {
+                    // no fresh answer: fall back to the cached switch value
+                    String cached = com.blankj.utilcode.util.g_2.D(key);
+                    if (!TextUtils.isEmpty(cached)) {
+                        if (((AppSwitchBean) j_2.a(cached, AppSwitchBean.class)).value == 0) {
+                            enabled = false;
+                        }
+                    }
+                }
+                IReqRetCallback apiResCallback = (IReqRetCallback) target;
+                if (apiResCallback != null) {
+                    apiResCallback.onResult(z6, str, Boolean.valueOf(enabled));
+                    break;
+                }
+                break;
+            default:
+                StkWeatherLivingIndex stkWeatherLivingIndex = (StkWeatherLivingIndex) obj;
+                WeatherLivingIndex weatherLivingIndex = null;
+                if (stkWeatherLivingIndex != null) {
+                    String json = j_2.d(stkWeatherLivingIndex);
+                    weatherLivingIndex = (WeatherLivingIndex) j_2.a(json, WeatherLivingIndex.class);
+                }
+                IReqRetCallback iReqRetCallback = (ResponseCallback) target;
+                if (iReqRetCallback != null) {
+                    iReqRetCallback.onResult(z6, str, weatherLivingIndex);
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onResult(Object o10) {
+        List list = (List) o10;
+        CoverDialog coverDialog = ((SelectionHolder) target).dialog;
+        coverDialog.dismiss();
+        if (CoverDialog.getListener(coverDialog) != null) {
+            CoverDialog.getListener(coverDialog).onCoverSelected(((SelectMediaEntity) list.get(0)).getPath());
+        }
+    }
+
+    @Override
+    public void openPreview(int position, Object o10) {
+        SelectMediaEntity selectMediaEntity = (SelectMediaEntity) o10;
+        SelectPhotoFragment selectPhotoFragment = (SelectPhotoFragment) target;
+        PictureSelectActivity pictureSelectActivity = (PictureSelectActivity) selectPhotoFragment.getActivity();
+        pictureSelectActivity.goPreview(2, position);
+    }
+
+    public void cleanCrashLogs(boolean scanLogs) {
+        File[] fileArr;
+        Context context = (Context) target;
+        try {
+            SharedPreferences preferences = hf_2.hf(context, "npth", 0);
+            long historyTime = preferences.getLong("history_time", -1L);
+            if (historyTime < 0L) {
+                preferences.edit().putLong("history_time", System.currentTimeMillis()).apply();
+            } else if (System.currentTimeMillis() - historyTime > 86400000L) {
+                // the crash history is dropped once a day
+                File file = new File(FileUtils.getCrashRoot(context), "crash_history");
+                if (file.exists()) {
+                    file.delete();
+                }
+                preferences.edit().putLong("history_time", System.currentTimeMillis()).apply();
+            }
+        } catch (Exception e) {
+            pl.xj(e);
+        }
+        if (scanLogs) {
+            Context context2 = (Context) target;
+            File logDir = new File(FileUtils.getCrashRoot(context2), "CrashLogJava");
+            if (!logDir.exists()) {
+                fileArr = null;
+            } else if (TextUtils.isEmpty(".npth")) {
+                fileArr = logDir.listFiles();
+            } else {
+                fileArr = logDir.listFiles(new LogFileFilter(0));
+            }
+            if (fileArr != null) {
+                Arrays.sort(fileArr, Collections.reverseOrder());
+                for (int i10 = 0; i10 < fileArr.length && i10 < 50; i10++) {
+                    File file2 = fileArr[i10];
+                    try {
+                        CrashDbManager dbManager = CrashDbManager.getInstance();
+                        String absolutePath = file2.getAbsolutePath();
+                        boolean recorded;
+                        synchronized (dbManager) {
+                            CrashDao dao = (CrashDao) dbManager.dao;
+                            if (dao != null) {
+                                recorded = dao.hasRecord((SQLiteDatabase) dbManager.database, absolutePath);
+                            } else {
+                                recorded = false;
+                            }
+                        }
+                        if (recorded) {
+                            if (file2.exists()) {
+                                file2.delete();
+                            }
+                        } else {
+                            CrashLogInfo logInfo = FileUtils.readCrashLog(file2.getAbsolutePath());
+                            if (logInfo != null) {
+                                JSONObject jSONObject = (JSONObject) logInfo.body;
+                                if (jSONObject != null) {
+                                    String name = file2.getName();
+                                    if (!name.startsWith("launch_") && !name.startsWith("anr_")
+                                            && (name.startsWith("java_") && jSONObject.optInt("is_dart") != 1)) {
+                                        jSONObject.optInt("isJava");
+                                    }
+                                    ((JSONObject) logInfo.body).put("upload_scene", "launch_scan");
+                                    // uploaded but not deletable: remember the file so it is not sent again
+                                    if (LogUploader.upload((String) logInfo.url, jSONObject.toString(), logInfo.options).code == 0
+                                            && !(file2.exists() && file2.delete())) {
+                                        CrashDbManager recordManager = CrashDbManager.getInstance();
+                                        String recordPath = file2.getAbsolutePath();
+                                        CrashRecord crashRecord = new CrashRecord();
+                                        crashRecord.path = recordPath;
+                                        crashRecord.time = System.currentTimeMillis();
+                                        synchronized (recordManager) {
+                                            CrashDao d = (CrashDao) recordManager.dao;
+                                            if (d != null) {
+                                                d.insert((SQLiteDatabase) recordManager.database, crashRecord);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        Context appContext = CrashEnv.context;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean checkReady() {
+        return ((PlayerDelegate) target).checkReady();
+    }
+
+    @Override
+    public void showSplash(ADBaseSplashActivity aDBaseSplashActivity,
+                           FrameLayout frameLayout, String source, SplashCallback adCallback) {
+        AppConfig inst = AppConfig.getInstance();
+        if (!inst.isAdBlocked(aDBaseSplashActivity) && inst.isAdEnabled() && DeviceCheckUtil.isRealUserDevice()) {
+            ((PlayerDelegate) target).showSplash(aDBaseSplashActivity, frameLayout, source, adCallback);
+        } else {
+            adCallback.onFinish();
+        }
+    }
+
+    @Override
+    public Object parse(Uri uri, XmlInput input) throws IOException {
+        try {
+            XmlPullParser parser = ((XmlPullParserFactory) target).newPullParser();
+            parser.setInput(input, null);
+            return (StreamManifest) new ManifestElementParser(uri.toString()).parse(parser);
+        } catch (XmlPullParserException e) {
+            throw XmlErrors.malformed(null, e);
+        }
+    }
+
+    @Override
+    public void appendText(Node node, int depth) {
+        boolean z6 = node instanceof TextNode;
+        StringBuilder sb2 = (StringBuilder) target;
+        if (z6) {
+            TextNode textNode = (TextNode) node;
+            String str = textNode.getWholeText();
+            if (!ElementNode.preserveWhitespace(textNode.parentNode) && !(textNode instanceof CDataNode)) {
+                WhitespaceUtil.appendNormalised(sb2, str, TextNode.lastCharIsWhitespace(sb2));
+                return;
+            }
+            sb2.append(str);
+            return;
+        }
+        if (node instanceof ElementNode) {
+            ElementNode element = (ElementNode) node;
+            if (sb2.length() > 0 && (element.tag.block || element.normalName().equals("br"))
+                    && !TextNode.lastCharIsWhitespace(sb2)) {
+                sb2.append(' ');
+            }
+        }
+    }
+
+    @Override
+    public void appendSpace(Node node, int depth) {
+        if (node instanceof ElementNode) {
+            ElementNode element = (ElementNode) node;
+            Node next = node.nextSibling();
+            if (element.tag.block && (next instanceof TextNode
+                    || next instanceof ElementNode && !((ElementNode) next).tag.formatAsBlock)) {
+                StringBuilder sb2 = (StringBuilder) target;
+                if (!TextNode.lastCharIsWhitespace(sb2)) {
+                    sb2.append(' ');
+                }
+            }
+        }
+    }
+
+    public void addFlagIf(int flag, boolean add) {
+        FlagSetBuilder builder = (FlagSetBuilder) target;
+        if (add) {
+            builder.add(flag);
+        }
+    }
+
+    public void beginTransaction2() {
+        ((SQLiteDatabase) target).beginTransaction();
+    }
+
+    public MultiCallbackHandler compile(String str) {
+        return new MultiCallbackHandler(((SQLiteDatabase) target).compileStatement(str), 17);
+    }
+
+    public void endTransaction2() {
+        ((SQLiteDatabase) target).endTransaction();
+    }
+
+    public void execSql(String str) {
+        ((SQLiteDatabase) target).execSQL(str);
+    }
+
+    public void markTransactionSuccessful() {
+        ((SQLiteDatabase) target).setTransactionSuccessful();
+    }
+
+    public void onAudioSinkError(Exception error) {
+        MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", error);
+        AudioSinkHolder sinkHolder = ((PlayerHost) target).sinkHolder;
+        Handler handler = sinkHolder.handler;
+        if (handler != null) {
+            handler.post(new AudioErrorTask(sinkHolder, error, 1));
+        }
+    }
+
+    public void onScale(float scaleFactor, float focusX, float focusY) {
+        ZoomAttacher attacher = (ZoomAttacher) target;
+        // zoom in only below the maximum scale; zooming out is always allowed
+        if (!(attacher.getScale() < attacher.maxScale) && !(scaleFactor < 1.0F)) {
+            return;
+        }
+        attacher.matrix.postScale(scaleFactor, scaleFactor, focusX, focusY);
+        attacher.applyMatrix();
+    }
+
+    public Metadata peekId3Data(PeekInput input, s framePredicate) {
+        ParsableBytes scratch = (ParsableBytes) target;
+        Metadata metadata = null;
+        int peekedBytes = 0;
+        while (true) {
+            try {
+                if (false) {
+                    throw (EOFException) null;
+                }
+                input.peekFully((byte[]) scratch.data, 0, 10, false);
+            } catch (EOFException e) {
+                break;
+            }
+            scratch.setPosition(0);
+            // 4801587 is the "ID3" tag marker
+            if (scratch.readUnsignedInt24() != 4801587) {
+                break;
+            }
+            scratch.skipBytes(3);
+            int tagLength = scratch.readSynchSafeInt();
+            int frameLength = tagLength + 10;
+            if (metadata == null) {
+                byte[] id3Data = new byte[frameLength];
+                System.arraycopy((byte[]) scratch.data, 0, id3Data, 0, 10);
+                input.peekFully(id3Data, 10, tagLength, false);
+                metadata = new Id3Decoder(framePredicate).decode(id3Data, frameLength);
+            } else {
+                input.advancePeekPosition(tagLength, false);
+            }
+            peekedBytes += frameLength;
+        }
+        input.peekPosition = 0;
+        input.advancePeekPosition(peekedBytes, false);
+        return metadata;
+    }
+
+    @Override
+    public void onLeftClick(View view) {
+        ((CommonMoreInfoActivity) target).onBackPressed();
+    }
+
+    @Override
+    public void onRightClick(View view) {
+    }
+
+    @Override
+    public void onTitleClick(View view) {
+    }
+
+    @Override
+    public void onButtonClick(int i10) {
+        InitHolder initHolder = (InitHolder) target;
+        MediationInitConfig initConfig = initHolder.initConfig;
+        if (initConfig != null && initConfig.getInitCallback() != null) {
+            SparseArray<Object> sparseArray = new SparseArray<>();
+            com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.q(8212, sparseArray, -99999987, -99999985, Void.class);
+            sparseArray.put(8095, i10);
+            initHolder.initConfig.getInitCallback().apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onADClicked() {
+        switch (kind) {
+            case 23:
+                ((ExpressAd) target).notifyOnClickAd();
+                return;
+
+            default:
+                AdLog.log("onADClicked");
+                AdInfo adInfo = ((InterstitialHolder) target).adInfo;
+                if (adInfo != null && adInfo.callback != null) {
+                    SparseArray sparseArray2 = new SparseArray<>();
+                    com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.q(60004, sparseArray2, -99999987, -99999985, Void.class);
+                    adInfo.callback.apply(sparseArray2);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onADClosed() {
+        AdLog.log("onADClose");
+        AdInfo adInfo = ((InterstitialHolder) target).adInfo;
+        if (adInfo != null && adInfo.callback != null) {
+            SparseArray sparseArray = new SparseArray<>();
+            com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.q(60006, sparseArray, -99999987, -99999985, Void.class);
+            adInfo.callback.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onADError(AdError adError) {
+    }
+
+    @Override
+    public void onADExposed() {
+        ((ExpressAd) target).notifyOnShowAd();
+    }
+
+    @Override
+    public void onADExposure() {
+        AdLog.log("onADExposure");
+        AdInfo adInfo = ((InterstitialHolder) target).adInfo;
+        if (adInfo != null && adInfo.callback != null) {
+            SparseArray sparseArray = new SparseArray<>();
+            com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.q(60009, sparseArray, -99999987, -99999985, Void.class);
+            adInfo.callback.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onADLeftApplication() {
+        AdLog.log("onADLeftApplication");
+        AdInfo adInfo = ((InterstitialHolder) target).adInfo;
+        if (adInfo != null && adInfo.callback != null) {
+            SparseArray sparseArray = new SparseArray<>();
+            com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.q(60012, sparseArray, -99999987, -99999985, Void.class);
+            adInfo.callback.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onADLoaded(List list) {
+        switch (kind) {
+            case 26: {
+                AdLog.log(new StringBuilder("onADLoaded native list = ").append(list).append(" list.size = ")
+                        .append(list != null ? list.size() : 0).toString());
+                NativeAdHolder nativeAdHolder = (NativeAdHolder) target;
+                if (nativeAdHolder.callback != null && list != null && list.size() > 0) {
+                    SparseArray sparseArray = new SparseArray<>();
+                    sparseArray.put(-99999987, 60000);
+                    sparseArray.put(-99999985, null);
+                    NativeUnifiedADData adData = (NativeUnifiedADData) list.get(0);
+                    NativeItem nativeItem = new NativeItem();
+                    nativeItem.shown = false;
+                    nativeItem.eventHandler = new MultiCallbackHandler(nativeItem, 28);
+                    nativeItem.adData = adData;
+                    sparseArray.put(50005, nativeItem);
+                    nativeAdHolder.callback.apply(sparseArray);
+                }
+                return;
+            }
+            default: {
+                AdLog.log(new StringBuilder("onADLoaded native list = ").append(list).append(" list.size = ")
+                        .append(list != null ? list.size() : 0).toString());
+                NativeHolder nativeHolder = (NativeHolder) target;
+                if (nativeHolder.callback != null && list != null) {
+                    SparseArray sparseArray = new SparseArray<>();
+                    sparseArray.put(-99999987, 60000);
+                    sparseArray.put(-99999985, null);
+                    int size = list.size();
+                    ArrayList items = new ArrayList<>(size);
+                    for (NativeUnifiedADData adData : (List<NativeUnifiedADData>) list) {
+                        NativeListItem listItem = new NativeListItem();
+                        listItem.shown = false;
+                        listItem.eventHandler = new MultiCallbackHandler(listItem, 29);
+                        listItem.adData = adData;
+                        items.add(listItem);
+                    }
+                    sparseArray.put(50015, items);
+                    nativeHolder.callback.apply(sparseArray);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onADOpened() {
+        AdLog.log("onADOpened");
+        AdInfo adInfo = ((InterstitialHolder) target).adInfo;
+        if (adInfo != null && adInfo.callback != null) {
+            SparseArray sparseArray = new SparseArray<>();
+            com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.q(60011, sparseArray, -99999987, -99999985, Void.class);
+            adInfo.callback.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onADReceive() {
+        AdLog.log("adn onADReceive");
+        InterstitialHolder interstitialHolder = (InterstitialHolder) target;
+        if (interstitialHolder.callback != null) {
+            if (interstitialHolder.adInfo == null) {
+                UnifiedInterstitialAD interstitialAd = interstitialHolder.interstitialAd;
+                AdInfo adInfo = new AdInfo();
+                adInfo.interstitialAd = interstitialAd;
+                interstitialHolder.adInfo = adInfo;
+            }
+            SparseArray sparseArray = new SparseArray<>();
+            sparseArray.put(-99999987, 60008);
+            sparseArray.put(-99999985, null);
+            sparseArray.put(50005, interstitialHolder.adInfo);
+            interstitialHolder.callback.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onADStatusChanged() {
+    }
+
+    @Override
+    public void onNoAD(AdError adError) {
+        switch (kind) {
+            case 26:
+                AdLog.log("onNoAD adError = " + adError);
+                NativeAdHolder.notifyError((NativeAdHolder) target, adError);
+                return;
+            case 27: {
+                AdLog.log("onNoAD adError = " + adError);
+                NativeHolder nativeHolder = (NativeHolder) target;
+                if (nativeHolder.callback != null) {
+                    SparseArray sparseArray = new SparseArray<>();
+                    sparseArray.put(-99999987, 60001);
+                    sparseArray.put(-99999985, null);
+                    sparseArray.put(50006, new AdErrorHolder(adError));
+                    nativeHolder.callback.apply(sparseArray);
+                }
+                return;
+            }
+            default: {
+                AdLog.log("adnOnError adError = " + adError);
+                InterstitialHolder interstitialHolder = (InterstitialHolder) target;
+                if (interstitialHolder.callback != null) {
+                    SparseArray sparseArray = new SparseArray<>();
+                    sparseArray.put(-99999987, 60001);
+                    sparseArray.put(-99999985, null);
+                    sparseArray.put(50006, new AdErrorHolder(adError));
+                    interstitialHolder.callback.apply(sparseArray);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onRenderFail() {
+    }
+
+    @Override
+    public void onRenderSuccess() {
+    }
+
+    @Override
+    public void onVideoCached() {
+    }
+
+    @Override
+    public void onVideoClicked() {
+        MediationApiLog.i(((AdHolder) target).tag, "onVideoClicked");
+    }
+
+    @Override
+    public void onVideoComplete() {
+        AdLog.log("onVideoComplete");
+        VideoHolder videoHolder = (VideoHolder) target;
+        if (videoHolder.callback != null) {
+            SparseArray sparseArray = new SparseArray<>();
+            com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.q(60005, sparseArray, -99999987, -99999985, Void.class);
+            videoHolder.callback.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onVideoCompleted() {
+    }
+
+    @Override
+    public void onVideoError(AdError adError) {
+        switch (kind) {
+            case 24:
+                break;
+            default: {
+                AdLog.log("onVideoError adError = " + adError);
+                VideoHolder videoHolder = (VideoHolder) target;
+                if (videoHolder.callback != null) {
+                    SparseArray sparseArray = new SparseArray<>();
+                    sparseArray.put(-99999987, 60010);
+                    sparseArray.put(-99999985, Void.class);
+                    sparseArray.put(50006, new AdErrorHolder(adError));
+                    videoHolder.callback.apply(sparseArray);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onVideoInit() {
+        switch (kind) {
+            case 24:
+                MediationApiLog.i(((AdHolder) target).tag, "onVideoInit: ");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onVideoLoaded(int i10) {
+        MediationApiLog.i(((AdHolder) target).tag, "onVideoLoaded: ");
+    }
+
+    @Override
+    public void onVideoLoading() {
+        switch (kind) {
+            case 24:
+                MediationApiLog.i(((AdHolder) target).tag, "onVideoLoading: ");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onVideoPageClose() {
+    }
+
+    @Override
+    public void onVideoPageOpen() {
+    }
+
+    @Override
+    public void onVideoPause() {
+        int currentKind = kind;
+    }
+
+    @Override
+    public void onVideoReady() {
+        MediationApiLog.i(((AdHolder) target).tag, "onVideoReady");
+    }
+
+    @Override
+    public void onVideoReady(long j10) {
+    }
+
+    @Override
+    public void onVideoResume() {
+    }
+
+    @Override
+    public void onVideoStart() {
+        switch (kind) {
+            case 24:
+                MediationApiLog.i(((AdHolder) target).tag, "onVideoStart");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onVideoStop() {
+        MediationApiLog.i(((AdHolder) target).tag, "onVideoStop");
+    }
+
+}
