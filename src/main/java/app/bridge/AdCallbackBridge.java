@@ -258,7 +258,7 @@ public final class AdCallbackBridge
         switch (kind) {
             case 1:
                 AppSwitchBean appSwitchBean = (AppSwitchBean) obj;
-                String key = AppSwitchApi.cacheKey("getPaySwitch");
+                String key = AppSwitchApi.getCacheKey("getPaySwitch");
                 boolean enabled = true;
                 if (appSwitchBean != null) {
                     com.blankj.utilcode.util.g_2.P(key, j_2.d(appSwitchBean));
@@ -511,7 +511,7 @@ public final class AdCallbackBridge
         attacher.applyMatrix();
     }
 
-    public Metadata peekId3Data(PeekInput input, s framePredicate) {
+    public Metadata peekId3Data(PeekInput input, s framePredicate) throws IOException {
         ParsableBytes scratch = (ParsableBytes) target;
         Metadata metadata = null;
         int peekedBytes = 0;

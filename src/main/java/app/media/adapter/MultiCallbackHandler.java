@@ -534,7 +534,7 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
         new Settings(11);
         drmConfiguration.getClass();
         new HashMap<>();
-        throw null;
+        return new com.google.android.exoplayer2.drm.a_2(drmConfiguration);
     }
 
     @Override

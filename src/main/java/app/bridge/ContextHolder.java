@@ -1,0 +1,11 @@
+package app.bridge;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public final Context context;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,5 @@
+package app.media.adapter;
+
+public enum OpenApiType {
+    BD_TRANSLATE
+}

@@ -1,0 +1,9 @@
+package base;
+
+public class Settings {
+    public final int value;
+
+    public Settings(int value) {
+        this.value = value;
+    }
+}

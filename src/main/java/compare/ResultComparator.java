@@ -1,0 +1,7 @@
+package compare;
+
+import dom.Node;
+
+public interface ResultComparator {
+    void appendSpace(Node node, int depth);
+}

@@ -1,0 +1,9 @@
+package config;
+
+public class ApiConfig {
+    public final int type;
+
+    public ApiConfig(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,7 @@
+package crashenv;
+
+import android.content.Context;
+
+public class CrashEnv {
+    public static Context context;
+}

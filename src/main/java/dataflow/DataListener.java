@@ -1,0 +1,7 @@
+package dataflow;
+
+import dom.Node;
+
+public interface DataListener {
+    void appendText(Node node, int depth);
+}

@@ -1,0 +1,7 @@
+package dom;
+
+public class CDataNode extends TextNode {
+    public CDataNode(String text) {
+        super(text);
+    }
+}

@@ -1,0 +1,5 @@
+package input;
+
+public interface OnInputConfirmListener {
+    void onConfirm(String text);
+}

@@ -1,0 +1,6 @@
+package joke;
+
+import stark.common.basic.retrofit.IReqRetCallback;
+
+public interface JokeCallback extends IReqRetCallback {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+import display.DisplayTarget;
+
+public interface ConfigListener {
+    void attachDisplay(DisplayTarget displayTarget);
+}

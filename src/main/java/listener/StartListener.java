@@ -1,0 +1,5 @@
+package listener;
+
+public interface StartListener {
+    void releaseOnError(Exception exception);
+}

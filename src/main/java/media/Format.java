@@ -1,0 +1,7 @@
+package media;
+
+public class Format {
+    public int roleFlags;
+    public String language;
+    public String label;
+}

@@ -1,0 +1,5 @@
+package picker;
+
+public interface PickCallback {
+    void onResult(Object result);
+}

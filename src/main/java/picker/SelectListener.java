@@ -1,0 +1,5 @@
+package picker;
+
+public interface SelectListener {
+    void openPreview(int position, Object item);
+}

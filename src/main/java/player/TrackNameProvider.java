@@ -1,0 +1,7 @@
+package player;
+
+import media.Format;
+
+public interface TrackNameProvider {
+    String getAudioTrackLabel(Format format);
+}

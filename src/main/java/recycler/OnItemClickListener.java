@@ -1,0 +1,5 @@
+package recycler;
+
+public interface OnItemClickListener {
+    void onItemClick(int position, Object item);
+}

@@ -1,0 +1,9 @@
+package remote;
+
+public class TranslateService {
+    public final String baseUrl;
+
+    public TranslateService(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+}

@@ -1,0 +1,6 @@
+package response;
+
+import stark.common.basic.retrofit.IReqRetCallback;
+
+public interface ResponseCallback extends IReqRetCallback {
+}

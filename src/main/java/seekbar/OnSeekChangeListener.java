@@ -1,0 +1,5 @@
+package seekbar;
+
+public interface OnSeekChangeListener {
+    void onProgressChanged(SeekBarView seekBar, float progress, boolean fromUser);
+}

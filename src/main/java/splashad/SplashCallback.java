@@ -1,0 +1,5 @@
+package splashad;
+
+public interface SplashCallback {
+    void onFinish();
+}

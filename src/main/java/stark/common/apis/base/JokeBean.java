@@ -1,0 +1,5 @@
+package stark.common.apis.base;
+
+public class JokeBean {
+    public String content;
+}

@@ -1,0 +1,6 @@
+package stark.common.apis.base;
+
+public class WeatherLivingIndex {
+    public String name;
+    public String level;
+}

@@ -1,0 +1,6 @@
+package stark.common.bean;
+
+public class StkWeatherLivingIndex {
+    public String name;
+    public String level;
+}

@@ -1,0 +1,6 @@
+package streaming;
+
+import loader.Loadable;
+
+public class StreamLoadable implements Loadable {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's obfuscated SharedPreferences accessor.
+package com.bytedance.sdk.openadsdk.api.plugin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class hf_2 {
+    public static SharedPreferences hf(Context context, String name, int mode) {
+        return context.getSharedPreferences(name, mode);
+    }
+}
