@@ -4,14 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Display;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.media.adapter.MultiCallbackHandler;
@@ -20,6 +19,7 @@ import audio.PlayerHost;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.util.FlagSet;
 import com.sun.net.httpserver.HttpServer;
 import crashdb.CrashDbManager;
 import crashfile.FileUtils;
@@ -32,10 +32,8 @@ import manifest.StreamManifest;
 import mediautil.FlagSetBuilder;
 import posting.PostedTask;
 import splash.PlayerDelegate;
-import splashad.SplashCallback;
 import stark.common.apis.base.JokeBean;
 import stark.common.apis.base.WeatherLivingIndex;
-import stark.common.apis.stk.AppSwitchApi;
 import stark.common.apis.stk.bean.AppSwitchBean;
 import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.bean.StkJokeBean;
@@ -46,11 +44,9 @@ import stream.XmlInput;
 import zoom.ZoomAttacher;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +81,7 @@ public class AdCallbackBridgeTest {
         free.onResult(true, "", on);
         free.onResult(true, "", null);
         assertEquals(Arrays.asList(true, false, false, false, true, true), got);
-        assertEquals("{\"value\":0}", SPStaticUtils.getString(AppSwitchApi.getCacheKey("getPaySwitch")));
+        assertEquals("{\"value\":0}", SPStaticUtils.getString("app_switch_getPaySwitch"));
     }
 
     @Test
@@ -93,15 +89,15 @@ public class AdCallbackBridgeTest {
         Object[] got = new Object[4];
         StkWeatherLivingIndex index = new StkWeatherLivingIndex();
         index.name = "uv";
-        new AdCallbackBridge((response.ResponseCallback) (s, m, r) -> got[0] = r, 0).onResult(true, "", index);
-        new AdCallbackBridge((response.ResponseCallback) (s, m, r) -> got[1] = r, 0).onResult(true, "", null);
         StkJokeBean joke = new StkJokeBean();
         joke.setContent("a&nbsp;b");
-        new MultiCallbackHandler((joke.JokeCallback) (s, m, r) -> got[2] = r, 0).onResult(true, "", Collections.singletonList(joke));
+        new AdCallbackBridge((response.ResponseCallback) (s, m, r) -> got[0] = r, 0).onResult(true, "", index);
+        new AdCallbackBridge((response.ResponseCallback) (s, m, r) -> got[1] = r, 0).onResult(true, "", null);
+        new MultiCallbackHandler((joke.JokeCallback) (s, m, r) -> got[2] = r, 0).onResult(true, "", List.of(joke));
         new MultiCallbackHandler((joke.JokeCallback) (s, m, r) -> got[3] = r, 0).onResult(true, "", null);
         assertEquals("uv", ((WeatherLivingIndex) got[0]).name);
-        assertNull(got[1]);
         assertEquals("ab", ((List<JokeBean>) got[2]).get(0).content);
+        assertNull(got[1]);
         assertNull(got[3]);
     }
 
@@ -113,31 +109,22 @@ public class AdCallbackBridgeTest {
                 return shown[0] > 0;
             }
 
-            public void showSplash(ADBaseSplashActivity a, android.widget.FrameLayout f, String s, SplashCallback c) {
+            public void showSplash(ADBaseSplashActivity a, android.widget.FrameLayout f, String s, splashad.SplashCallback c) {
                 shown[0]++;
             }
         }, 3);
-        ADBaseSplashActivity shownOn = Robolectric.buildActivity(ADBaseSplashActivity.class).setup().get();
-        bridge.showSplash(shownOn, null, "launch", shownOn);
-        assertTrue(bridge.checkReady());
-        assertFalse(shownOn.isFinishing());
-        AppConfig.getInstance().adEnabled = false;
-        ADBaseSplashActivity disabled = Robolectric.buildActivity(ADBaseSplashActivity.class).setup().get();
-        bridge.showSplash(disabled, null, "launch", disabled);
-        AppConfig.getInstance().adEnabled = true;
-        app.getSharedPreferences("app_config", 0).edit().putBoolean("ad_blocked", true).commit();
-        ADBaseSplashActivity blocked = Robolectric.buildActivity(ADBaseSplashActivity.class).setup().get();
-        bridge.showSplash(blocked, null, "launch", blocked);
-        app.getSharedPreferences("app_config", 0).edit().clear().commit();
-        ShadowBuild.setFingerprint("generic/sdk_phone");
-        ADBaseSplashActivity emulator = Robolectric.buildActivity(ADBaseSplashActivity.class).setup().get();
-        bridge.showSplash(emulator, null, "launch", emulator);
+        List<ADBaseSplashActivity> finished = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            AppConfig.getInstance().adEnabled = i != 1;
+            app.getSharedPreferences("app_config", 0).edit().putBoolean("ad_blocked", i == 2).commit();
+            if (i == 3) ShadowBuild.setFingerprint("generic/sdk_phone");
+            ADBaseSplashActivity activity = Robolectric.buildActivity(ADBaseSplashActivity.class).setup().get();
+            bridge.showSplash(activity, null, "launch", activity);
+            if (activity.isFinishing()) finished.add(activity);
+        }
         assertEquals(1, shown[0]);
-        assertTrue(disabled.isFinishing() && blocked.isFinishing() && emulator.isFinishing());
-    }
-
-    private static void writeLog(File file, String url) throws IOException {
-        Files.write(file.toPath(), ("{\"url\":\"" + url + "\",\"body\":{\"n\":\"" + file.getName() + "\"}}").getBytes());
+        assertTrue(bridge.checkReady());
+        assertEquals(3, finished.size());
     }
 
     @Test
@@ -145,52 +132,41 @@ public class AdCallbackBridgeTest {
         AdCallbackBridge bridge = new AdCallbackBridge(app, 10);
         bridge.cleanCrashLogs(false);
         long first = app.getSharedPreferences("npth", 0).getLong("history_time", -1);
-        assertTrue(first > 0);
         File history = new File(FileUtils.getCrashRoot(app), "crash_history");
-        history.getParentFile().mkdirs();
+        File dir = new File(FileUtils.getCrashRoot(app), "CrashLogJava");
+        dir.mkdirs();
         history.createNewFile();
         app.getSharedPreferences("npth", 0).edit().putLong("history_time", first - 86400001L).commit();
         bridge.cleanCrashLogs(false);
-        assertFalse(history.exists());
+        assertTrue(first > 0 && !history.exists());
 
-        File dir = new File(FileUtils.getCrashRoot(app), "CrashLogJava");
-        dir.mkdirs();
-        File sent = new File(dir, "java_1.npth");
-        File gone = new File(dir, "java_2.npth");
-        File refused = new File(dir, "java_3.npth");
-        File other = new File(dir, "note.txt");
+        File sent = new File(dir, "java_1.npth"), gone = new File(dir, "java_2.npth"), refused = new File(dir, "java_3.npth");
         List<String> bodies = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            exchange.getRequestBody().transferTo(body);
-            bodies.add(body.toString("UTF-8"));
-            if (exchange.getRequestURI().getPath().equals("/gone")) gone.delete(); // sent, but no file left to delete
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/refuse") ? 500 : 200, -1);
+            String path = exchange.getRequestURI().getPath();
+            bodies.add(new String(exchange.getRequestBody().readAllBytes()));
+            if (path.equals("/gone")) gone.delete(); // sent, but there is no file left to delete
+            exchange.sendResponseHeaders(path.equals("/refuse") ? 500 : 200, -1);
             exchange.close();
         });
         server.start();
-        try {
-            String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            writeLog(sent, base + "/ok");
-            writeLog(gone, base + "/gone");
-            writeLog(refused, base + "/refuse");
-            writeLog(other, base + "/ok");
-            bridge.cleanCrashLogs(true);
-            assertEquals(3, bodies.size());
-            assertTrue(bodies.get(0).contains("\"n\":\"java_3.npth\"") && bodies.get(0).contains("\"upload_scene\":\"launch_scan\""));
-            assertFalse(sent.exists());
-            assertTrue(refused.exists() && other.exists());
-            CrashDbManager db = CrashDbManager.getInstance();
-            assertTrue(db.dao.hasRecord(db.database, gone.getAbsolutePath()));
-            assertFalse(db.dao.hasRecord(db.database, refused.getAbsolutePath()));
-            writeLog(gone, base + "/gone");
-            bridge.cleanCrashLogs(true);
-            assertFalse(gone.exists()); // already recorded: deleted, not sent again
-            assertEquals(4, bodies.size());
-        } finally {
-            server.stop(0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        for (String name : new String[]{"java_1.npth:ok", "java_2.npth:gone", "java_3.npth:refuse", "note.txt:ok", "java_2.npth:gone"}) {
+            String[] log = name.split(":");
+            Files.write(new File(dir, log[0]).toPath(), ("{\"url\":\"" + base + "/" + log[1] + "\",\"body\":{\"n\":\"" + log[0] + "\"}}").getBytes());
+            if (log[0].equals("note.txt")) bridge.cleanCrashLogs(true);
         }
+        assertEquals(3, bodies.size());
+        assertTrue(bodies.get(0).contains("\"n\":\"java_3.npth\"") && bodies.get(0).contains("\"upload_scene\":\"launch_scan\""));
+        assertTrue(!sent.exists() && refused.exists() && gone.exists() && new File(dir, "note.txt").exists());
+        CrashDbManager db = CrashDbManager.getInstance();
+        assertTrue(db.dao.hasRecord(db.database, gone.getAbsolutePath()));
+        assertFalse(db.dao.hasRecord(db.database, refused.getAbsolutePath()));
+        bridge.cleanCrashLogs(true);
+        server.stop(0);
+        assertFalse(gone.exists()); // already recorded: deleted, not sent again
+        assertEquals(4, bodies.size());
     }
 
     @Test
@@ -199,15 +175,10 @@ public class AdCallbackBridgeTest {
                 + "<StreamIndex Type=\"video\" Name=\"v\" Url=\"q/{bitrate}\"><QualityLevel/><QualityLevel/><c d=\"1\"/></StreamIndex>"
                 + "<StreamIndex Type=\"audio\"><QualityLevel/></StreamIndex></SmoothStreamingMedia>";
         AdCallbackBridge bridge = new AdCallbackBridge(0x7fff);
-        StreamManifest manifest = (StreamManifest) bridge.parse(Uri.parse("http://host/Manifest"),
-                new XmlInput(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))));
-        assertEquals(2, manifest.majorVersion);
-        assertEquals(1, manifest.minorVersion);
-        assertEquals(500, manifest.duration);
-        assertEquals(10000000L, manifest.timeScale);
-        assertTrue(manifest.isLive);
-        assertEquals(2, manifest.streamIndexes.size());
+        StreamManifest manifest = (StreamManifest) bridge.parse(Uri.EMPTY, new XmlInput(new ByteArrayInputStream(xml.getBytes())));
         StreamManifest.StreamIndex video = manifest.streamIndexes.get(0);
+        assertEquals("2 1 500 10000000 true 2", manifest.majorVersion + " " + manifest.minorVersion + " " + manifest.duration
+                + " " + manifest.timeScale + " " + manifest.isLive + " " + manifest.streamIndexes.size());
         assertEquals("video v q/{bitrate} 2 1", video.type + " " + video.name + " " + video.url + " " + video.qualityLevels + " " + video.chunks);
         for (String bad : new String[]{"<SmoothStreamingMedia MajorVersion=\"2\"", "<SmoothStreamingMedia MajorVersion=\"2\"/>"}) {
             assertThrows(IOException.class, () -> bridge.parse(Uri.EMPTY, new XmlInput(new ByteArrayInputStream(bad.getBytes()))));
@@ -238,16 +209,12 @@ public class AdCallbackBridgeTest {
 
     @Test
     public void id3TagIsPeekedAndDecoded() throws IOException {
-        byte[] frame = "TIT2\0\0\0\u0006\0\0\u0003Hello".getBytes(StandardCharsets.ISO_8859_1);
-        byte[] input = new byte[10 + frame.length + 12];
-        System.arraycopy("ID3\u0004\0\0\0\0\0".getBytes(StandardCharsets.ISO_8859_1), 0, input, 0, 9);
-        input[9] = (byte) frame.length;
-        System.arraycopy(frame, 0, input, 10, frame.length);
+        byte[] input = Arrays.copyOf("ID3\4\0\0\0\0\0\21TIT2\0\0\0\6\0\0\3Hello".getBytes(), 40);
         PeekInput peek = new PeekInput(input);
         Metadata metadata = new AdCallbackBridge(12).peekId3Data(peek, null);
         assertEquals(1, metadata.length());
         assertEquals("Hello", ((TextInformationFrame) metadata.get(0)).values.get(0));
-        assertEquals(10 + frame.length, peek.peekPosition);
+        assertEquals(27, peek.peekPosition);
         PeekInput audio = new PeekInput(new byte[12]);
         assertNull(new AdCallbackBridge(12).peekId3Data(audio, null));
         assertEquals(0, audio.peekPosition);
@@ -258,15 +225,13 @@ public class AdCallbackBridgeTest {
         AdCallbackBridge flags = new AdCallbackBridge(7);
         flags.addFlagIf(3, true);
         flags.addFlagIf(5, false);
-        com.google.android.exoplayer2.util.FlagSet set = ((FlagSetBuilder) flags.target).builder.build();
+        FlagSet set = ((FlagSetBuilder) flags.target).builder.build();
         assertTrue(set.contains(3) && !set.contains(5));
         AdCallbackBridge latch = new AdCallbackBridge(13);
         latch.releaseLatch();
         assertEquals(0, ((CountDownLatch) latch.target).getCount());
-
-        WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         Display[] display = new Display[1];
-        new AdCallbackBridge(windowManager, 14).attachDisplay(d -> display[0] = d);
+        new AdCallbackBridge(app.getSystemService(android.view.WindowManager.class), 14).attachDisplay(d -> display[0] = d);
         assertEquals(Display.DEFAULT_DISPLAY, display[0].getDisplayId());
 
         SQLiteDatabase db = SQLiteDatabase.create(null);
@@ -279,7 +244,7 @@ public class AdCallbackBridgeTest {
         ((SQLiteStatement) statement.target).executeInsert();
         sql.markTransactionSuccessful();
         sql.endTransaction2();
-        assertEquals(7, android.database.DatabaseUtils.longForQuery(db, "SELECT n FROM t WHERE s = 'x'", null));
+        assertEquals(7, DatabaseUtils.longForQuery(db, "SELECT n FROM t WHERE s = 'x'", null));
 
         AudioSinkHolder holder = new AudioSinkHolder();
         holder.handler = new Handler(Looper.getMainLooper());
@@ -296,10 +261,9 @@ public class AdCallbackBridgeTest {
 
         ZoomAttacher zoom = new ZoomAttacher(new ImageView(app));
         zoom.maxScale = 2f;
-        AdCallbackBridge scale = new AdCallbackBridge(zoom, 17);
         float[] seen = new float[4];
         for (int i = 0; i < 4; i++) {
-            scale.onScale(i < 3 ? 1.5f : 0.5f, 0, 0);
+            new AdCallbackBridge(zoom, 17).onScale(i < 3 ? 1.5f : 0.5f, 0, 0);
             seen[i] = zoom.getScale();
         }
         assertArrayEquals(new float[]{1.5f, 2.25f, 2.25f, 1.125f}, seen, 1e-4f);
