@@ -72,38 +72,17 @@ public final class BookDaoImpl implements BookDao {
 
     @Override
     public void insert(Book book) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfBook.insert(book);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        __db.runInTransaction(() -> __insertionAdapterOfBook.insert(book));
     }
 
     @Override
     public void delete(List<Book> books) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __deletionAdapterOfBook.handleMultiple(books);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        __db.runInTransaction(() -> __deletionAdapterOfBook.handleMultiple(books));
     }
 
     @Override
     public void update(Book book) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __updateAdapterOfBook.handle(book);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        __db.runInTransaction(() -> __updateAdapterOfBook.handle(book));
     }
 
     @Override

@@ -72,50 +72,22 @@ public final class BookshelfDaoImpl implements BookshelfDao {
 
     @Override
     public void insert(Bookshelf bookshelf) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfBookshelf.insert(bookshelf);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        __db.runInTransaction(() -> __insertionAdapterOfBookshelf.insert(bookshelf));
     }
 
     @Override
     public void insertAll(List<Bookshelf> bookshelves) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfBookshelf.insert(bookshelves);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        __db.runInTransaction(() -> __insertionAdapterOfBookshelf.insert(bookshelves));
     }
 
     @Override
     public void delete(List<Bookshelf> bookshelves) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __deletionAdapterOfBookshelf.handleMultiple(bookshelves);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        __db.runInTransaction(() -> __deletionAdapterOfBookshelf.handleMultiple(bookshelves));
     }
 
     @Override
     public void update(Bookshelf bookshelf) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __updateAdapterOfBookshelf.handle(bookshelf);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        __db.runInTransaction(() -> __updateAdapterOfBookshelf.handle(bookshelf));
     }
 
     @Override
