@@ -34,11 +34,11 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
 
     public static int fileManageType;//3 图片 4 视频 5 音频 6 文档
     private int totalIndex;
-    private AudioAdapter mAudioAdapter;
-    private DocumentsAdapter mDocumentsAdapter;
-    private PhoneAlbumAdapter mPhoneAlbumAdapter;
+    AudioAdapter mAudioAdapter;
+    DocumentsAdapter mDocumentsAdapter;
+    PhoneAlbumAdapter mPhoneAlbumAdapter;
     private int flag;//1 浏览 2 编辑
-    private boolean hasSelectAll;
+    boolean hasSelectAll;
     private MediaDataManager mInstance;
     private DataChangeListener iDataChangeListener = new DataChangeHandler(this);
 

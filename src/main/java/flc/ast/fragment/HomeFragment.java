@@ -1,0 +1,57 @@
+package flc.ast.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.valtaza.novelcreator.lib.model.BookshelfManager;
+import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
+
+import flc.ast.R;
+import flc.ast.activity.FileManageActivity;
+
+/**
+ * 首页：书架列表和四个文件入口（图片、视频、音频、文档）
+ */
+public class HomeFragment extends Fragment implements View.OnClickListener {
+    private final BaseQuickAdapter<Bookshelf, BaseViewHolder> mShelfAdapter =
+            new BaseQuickAdapter<Bookshelf, BaseViewHolder>(android.R.layout.simple_list_item_1) {
+                @Override
+                protected void convert(@NonNull BaseViewHolder holder, Bookshelf item) {
+                    holder.setText(android.R.id.text1, item.getName());
+                }
+            };
+
+    public static BaseQuickAdapter<Bookshelf, ?> getAdapter(HomeFragment fragment) {
+        return fragment.mShelfAdapter;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        RecyclerView rvShelf = view.findViewById(R.id.rvShelf);
+        rvShelf.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvShelf.setAdapter(mShelfAdapter);
+        mShelfAdapter.setList(BookshelfManager.getInstance().getAllBookshelves());
+        for (int id : new int[]{R.id.tvPic, R.id.tvVideo, R.id.tvAudio, R.id.tvDocuments}) {
+            view.findViewById(id).setOnClickListener(this);
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // tag 即文件类型：3 图片 4 视频 5 音频 6 文档
+        FileManageActivity.fileManageType = Integer.parseInt((String) v.getTag());
+        startActivityForResult(new Intent(getContext(), FileManageActivity.class), FileManageActivity.fileManageType);
+    }
+}
