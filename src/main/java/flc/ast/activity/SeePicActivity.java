@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
 import android.app.Activity;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import java.io.File;
 
 /**
  * 查看图片：标题和图片
@@ -24,7 +22,7 @@ public class SeePicActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImageView ivPic = new ImageView(this);
-        ivPic.setImageURI(Uri.fromFile(new File(seePicUrl)));
+        ivPic.setImageBitmap(BitmapFactory.decodeFile(seePicUrl));
         show(this, seePicTitle, ivPic);
     }
 

@@ -1,13 +1,10 @@
 package flc.ast.adapter;
 
-import android.net.Uri;
-import android.widget.ImageView;
+import android.graphics.BitmapFactory;
 
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import java.io.File;
 
 import flc.ast.R;
 import flc.ast.bean.PhoneAlbumBean;
@@ -25,6 +22,6 @@ public class AlbumChildAdapter extends MediaAdapter<PhoneAlbumBean.ClassBean> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, PhoneAlbumBean.ClassBean item) {
         super.convert(holder, item);
-        holder.<ImageView>getView(R.id.ivPic).setImageURI(Uri.fromFile(new File(item.getPath())));
+        holder.setImageBitmap(R.id.ivPic, BitmapFactory.decodeFile(item.getPath()));
     }
 }
