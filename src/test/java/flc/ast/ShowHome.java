@@ -19,7 +19,7 @@ public class ShowHome {
     /** Lays the screen out (480 x 3000 px) and returns the views it shows, in tree order. */
     public static List<View> views(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        root.measure(480 | View.MeasureSpec.EXACTLY, 3000 | View.MeasureSpec.EXACTLY);
         root.layout(0, 0, 480, 3000);
         List<View> views = new ArrayList<>();
         add(root, views);

@@ -4,10 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
+import android.content.*;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -15,32 +12,34 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.DataSource;
 
 import flc.ast.R;
+import flc.ast.ShowHome;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileManageActivityTest {
-    /** Robolectric has no MediaStore provider (its FakeMediaProvider refuses _data): a table per collection uri. */
+    /** Robolectric registers no MediaStore (its FakeMediaProvider refuses _data): a table per collection. */
     public static class MediaProvider extends ContentProvider {
         private final SQLiteDatabase db = SQLiteDatabase.create(null);
 
         private String table(Uri uri) {
             String t = TextUtils.join("_", uri.getPathSegments());
-            db.execSQL("CREATE TABLE IF NOT EXISTS " + t + " (_id INTEGER PRIMARY KEY, _data, _display_name, mime_type)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + t + " (_data, _display_name, mime_type)");
             return t;
         }
 
@@ -52,9 +51,16 @@ public class FileManageActivityTest {
         @Override public String getType(Uri u) { return null; }
     }
 
+    private static final Uri IMAGES = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    private File a, b, c;
+    private FileManageActivity activity;
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        a = put(IMAGES, "Pictures/Trip", "a.jpg", "image/jpeg");
+        b = put(IMAGES, "Pictures/Trip", "b.jpg", "image/jpeg");
+        c = put(IMAGES, "DCIM/Work", "c.png", "image/png");
     }
 
     private static File put(Uri uri, String dir, String name, String mime) throws Exception {
@@ -69,65 +75,129 @@ public class FileManageActivityTest {
         return file;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static FileManageActivity open(int type) throws InterruptedException {
+    private void open(int type) throws InterruptedException {
         FileManageActivity.fileManageType = type;
-        FileManageActivity a = Robolectric.buildActivity(FileManageActivity.class).setup().get();
+        activity = Robolectric.buildActivity(FileManageActivity.class).setup().get();
         for (int i = 0; i < 300 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return a;
     }
 
-    /** Lays the screen out and returns the parent of the view showing text (a list row). */
-    private static View row(Activity a, String text) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 3000);
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return (View) found.get(0).getParent();
+    /** The list row (parent) of the view showing text. */
+    private static View row(Activity activity, String text) {
+        for (View v : ShowHome.views(activity)) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (View) v.getParent();
+        }
+        throw new AssertionError(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private String next() {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    private View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    /** The message of the latest toast (toast) or dialog. */
+    private static String message(boolean toast) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = toast ? ShadowToast.getLatestToast().getView() : ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Clicks, then the checks shown (1 checked), the delete and select-all texts. */
+    private String click(View view) {
+        view.performClick();
+        StringBuilder checks = new StringBuilder();
+        for (View v : ShowHome.views(activity)) {
+            if (v instanceof CheckBox) checks.append(((CheckBox) v).isChecked() ? 1 : 0);
+        }
+        return checks + " " + ((TextView) view(R.id.mTvDelete)).getText() + " " + ((TextView) view(R.id.mTvClear)).getText();
     }
 
     @Test
-    public void picturesAndVideos() throws Exception {
-        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        put(images, "Pictures/Trip", "a.jpg", "image/jpeg");
-        File b = put(images, "Pictures/Trip", "b.jpg", "image/jpeg");
-        put(images, "DCIM/Work", "c.png", "image/png");
-        FileManageActivity a = open(3);
-        assertEquals("Pictures", text(a, R.id.tvTitle));
-        assertEquals(2, a.mPhoneAlbumAdapter.getData().size());
-        assertEquals("Trip", a.mPhoneAlbumAdapter.getItem(0).getName());
-        assertEquals(2, a.mPhoneAlbumAdapter.getItem(0).getClassBeanList().size());
-        assertEquals("c.png", a.mPhoneAlbumAdapter.getItem(1).getClassBeanList().get(0).getName());
-        row(a, "b.jpg").performClick();
-        assertEquals(SeePicActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    public void picturesAndVideosByFolder() throws Exception {
+        open(3);
+        assertEquals("[Trip, a.jpg, b.jpg, Work, c.png]", ShowHome.texts(activity).subList(1, 6).toString());
+        row(activity, "b.jpg").performClick();
+        assertEquals(SeePicActivity.class.getName(), next());
         assertEquals(b.getPath(), SeePicActivity.seePicUrl);
-        assertNotNull(row(Robolectric.buildActivity(SeePicActivity.class).setup().get(), "b.jpg"));
+        assertTrue(ShowHome.texts(Robolectric.buildActivity(SeePicActivity.class).setup().get()).contains("b.jpg"));
 
         File v = put(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/Clips", "v.mp4", "video/mp4");
-        a = open(4);
-        assertEquals("Videos", text(a, R.id.tvTitle));
-        assertEquals("Clips", a.mPhoneAlbumAdapter.getItem(0).getName());
-        row(a, "v.mp4").performClick();
-        assertEquals(SeeVideoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        open(4);
+        assertEquals("[Videos, Clips, v.mp4]", ShowHome.texts(activity).subList(0, 3).toString());
+        row(activity, "v.mp4").performClick();
+        assertEquals(SeeVideoActivity.class.getName(), next());
         SeeVideoActivity video = Robolectric.buildActivity(SeeVideoActivity.class).setup().get();
-        assertNotNull(row(video, "v.mp4"));
-        assertEquals(v.getPath(), shadowOf((android.widget.VideoView) ((android.view.ViewGroup) row(video, "v.mp4")).getChildAt(1)).getVideoPath());
+        assertEquals(v.getPath(), shadowOf((VideoView) ((ViewGroup) row(video, "v.mp4")).getChildAt(1)).getVideoPath());
+    }
+
+    @Test
+    public void audioPlaysAndShowsInfo() throws Exception {
+        File song = put(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", "song.mp3", "audio/mpeg");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        open(5);
+        row(activity, "song.mp3").performClick();
+        assertEquals(SeeAudioActivity.class.getName(), next());
+        ShadowMediaPlayer player = shadowOf(Robolectric.buildActivity(SeeAudioActivity.class).setup().get().player);
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertEquals(DataSource.toDataSource(song.getPath()), player.getDataSource());
+        row(activity, "song.mp3").findViewById(R.id.mIvAudioInfo).performClick();
+        assertEquals("Name: song.mp3\nSize: " + ConvertUtils.byte2FitMemorySize(song.length()) + "\nDate: "
+                + TimeUtils.millis2String(song.lastModified()) + "\nPath: " + song.getPath(), message(false));
+    }
+
+    @Test
+    public void documentsByMimeType() throws Exception {
+        Uri files = MediaStore.Files.getContentUri("external");
+        put(files, "Documents", "note.txt", "text/plain");
+        File pdf = put(files, "Download", "plan.pdf", "application/pdf");
+        put(files, "Download", "x.jpg", "image/jpeg");
+        open(6);
+        assertEquals("[Documents, note.txt, plan.pdf]", ShowHome.texts(activity).subList(0, 3).toString());
+        row(activity, "note.txt").performClick();
+        assertEquals("text of note.txt", message(false));
+        row(activity, "plan.pdf").performClick();
+        assertEquals(WordDetailsActivity.class.getName(), next());
+        assertEquals("plan.pdf", ShowHome.texts(Robolectric.buildActivity(WordDetailsActivity.class).setup().get()).get(0));
+        row(activity, "plan.pdf").findViewById(R.id.mIvDocumentsInfo).performClick();
+        assertTrue(message(false).endsWith("Path: " + pdf.getPath()));
+    }
+
+    @Test
+    public void editKeepsChecksCountAndTexts() throws Exception {
+        open(3);
+        assertEquals("00000 Delete (0) Select all", click(view(R.id.ivEdit)));
+        assertEquals("01000 Delete (1) Select all", click(row(activity, "a.jpg")));
+        assertEquals("11100 Delete (2) Select all", click(row(activity, "Trip").findViewById(R.id.mTvSelect)));
+        assertEquals("11111 Delete (3) Unselect all", click(row(activity, "c.png")));
+        assertEquals("00000 Delete (0) Select all", click(view(R.id.mTvClear)));
+        assertEquals("11111 Delete (3) Unselect all", click(view(R.id.mTvClear)));
+        assertEquals(" Delete (0) Select all", click(view(R.id.mTvCancel)));
+        assertEquals(View.GONE, view(R.id.llBottom).getVisibility());
+        assertEquals("00000 Delete (0) Select all", click(view(R.id.ivEdit)));
+    }
+
+    @Test
+    public void deleteSelected() throws Exception {
+        open(3);
+        view(R.id.ivEdit).performClick();
+        view(R.id.mTvDelete).performClick();
+        assertEquals("Please select files first", message(true));
+        assertTrue(a.exists() && b.exists() && c.exists());
+        row(activity, "a.jpg").performClick();
+        assertEquals("0000 Delete (0) Select all", click(view(R.id.mTvDelete)));
+        assertEquals("Deleted", message(true));
+        assertTrue(!a.exists() && b.exists() && c.exists());
+        view(R.id.mTvClear).performClick();
+        view(R.id.mTvDelete).performClick();
+        assertTrue(!b.exists() && !c.exists() && activity.mPhoneAlbumAdapter.getData().isEmpty());
+        assertEquals(View.VISIBLE, view(R.id.llNoData).getVisibility());
+        assertEquals(View.GONE, view(R.id.rvFile).getVisibility());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("fileType", 0));
     }
 }
