@@ -37,7 +37,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -67,21 +66,13 @@ public class MultiCallbackHandlerTest {
     // a loader whose next load position moves on by 10 each time it loads up to positionUs
     private static SequenceableLoader loader(long[] next) {
         return new SequenceableLoader() {
-            public long getNextLoadPositionUs() {
-                return next[0];
-            }
+            public long getNextLoadPositionUs() { return next[0]; }
 
-            public long getBufferedPositionUs() {
-                return next[0] == Long.MIN_VALUE ? Long.MIN_VALUE : next[0] - 1;
-            }
+            public long getBufferedPositionUs() { return next[0] == Long.MIN_VALUE ? Long.MIN_VALUE : next[0] - 1; }
 
-            public void reevaluateBuffer(long positionUs) {
-                next[1] = positionUs;
-            }
+            public void reevaluateBuffer(long positionUs) { next[1] = positionUs; }
 
-            public boolean isLoading() {
-                return next[0] != Long.MIN_VALUE;
-            }
+            public boolean isLoading() { return next[0] != Long.MIN_VALUE; }
 
             public boolean continueLoading(long positionUs) {
                 if (next[0] == Long.MIN_VALUE || next[0] > positionUs) return false;
@@ -156,26 +147,14 @@ public class MultiCallbackHandlerTest {
 
     @Test
     public void adEventsReachTheHolderCallbacks() {
-        List<String> events = new ArrayList<>();
-        Function<SparseArray, Object> callback = array -> {
-            StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < array.size(); i++) {
-                Object value = array.valueAt(i);
-                sb.append(value instanceof AdErrorHolder ? ((AdErrorHolder) value).adError.getErrorMsg()
-                        : value instanceof Collection ? ((Collection<?>) value).size() : value instanceof Class || value == null ? "" : value).append(' ');
-            }
-            return events.add(sb.toString().trim().replaceAll(" +", " "));
-        };
-        Function<SparseArray<Object>, Object> typed = array -> callback.apply(array);
+        List<SparseArray<Object>> got = new ArrayList<>();
+        Function callback = array -> got.add((SparseArray<Object>) array);
         AdError error = new AdError(3, "none");
-
         InterstitialHolder interstitial = new InterstitialHolder();
         interstitial.callback = callback;
         interstitial.interstitialAd = new UnifiedInterstitialAD();
         AdCallbackBridge bridge = new AdCallbackBridge(interstitial, 22);
         bridge.onADReceive();
-        assertSame(interstitial.interstitialAd, interstitial.adInfo.interstitialAd);
-        events.set(0, events.get(0).replaceAll("adload.AdInfo@\\w+", "info"));
         interstitial.adInfo.callback = callback;
         bridge.onADExposure();
         bridge.onADClicked();
@@ -184,33 +163,26 @@ public class MultiCallbackHandlerTest {
         bridge.onADLeftApplication();
         bridge.onNoAD(error);
         NativeAdHolder single = new NativeAdHolder();
-        single.callback = callback;
-        new AdCallbackBridge(single, 26).onADLoaded(List.of(new NativeUnifiedADData()));
-        events.set(7, events.get(7).replaceAll("adload.NativeItem@\\w+", "item"));
-        new AdCallbackBridge(single, 26).onNoAD(error);
         NativeHolder list = new NativeHolder();
-        list.callback = callback;
+        VideoHolder video = new VideoHolder();
+        single.callback = list.callback = video.callback = callback;
+        new AdCallbackBridge(single, 26).onADLoaded(List.of(new NativeUnifiedADData()));
+        new AdCallbackBridge(single, 26).onNoAD(error);
         new AdCallbackBridge(list, 27).onADLoaded(List.of(new NativeUnifiedADData(), new NativeUnifiedADData()));
         new AdCallbackBridge(list, 27).onNoAD(error);
-        VideoHolder video = new VideoHolder();
-        video.callback = callback;
         new AdCallbackBridge(video, 25).onVideoComplete();
         new AdCallbackBridge(video, 25).onVideoError(error);
         ExpressAd express = new ExpressAd();
-        express.mGMAd = typed;
+        express.mGMAd = callback;
         new AdCallbackBridge(express, 23).onADClicked();
         new AdCallbackBridge(express, 23).onADExposed();
         InitHolder init = new InitHolder();
-        init.initConfig = new com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig(typed);
+        init.initConfig = new com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig(callback);
         new AdCallbackBridge(init, 0).onButtonClick(2);
-
         NativeItem item = new NativeItem();
-        item.callback = callback;
-        MultiCallbackHandler nativeVideo = new MultiCallbackHandler(item, 28);
         NativeListItem listItem = new NativeListItem();
-        listItem.callback = callback;
-        MultiCallbackHandler expressVideo = new MultiCallbackHandler(listItem, 29);
-        for (MultiCallbackHandler h : new MultiCallbackHandler[]{nativeVideo, expressVideo}) {
+        item.callback = listItem.callback = callback;
+        for (MultiCallbackHandler h : new MultiCallbackHandler[]{new MultiCallbackHandler(item, 28), new MultiCallbackHandler(listItem, 29)}) {
             h.onVideoStart();
             h.onVideoPause();
             h.onVideoResume();
@@ -219,21 +191,25 @@ public class MultiCallbackHandlerTest {
             h.onVideoError(error);
         }
         FullVideoAd full = new FullVideoAd();
-        full.mGMAd = typed;
+        BannerAd banner = new BannerAd();
+        full.mGMAd = banner.mGMAd = callback;
         new MultiCallbackHandler(full, 26).onVideoComplete();
         new MultiCallbackHandler(full, 26).onVideoError(error);
-        BannerAd banner = new BannerAd();
-        banner.mGMAd = typed;
         banner.loader = new BannerLoader();
         MultiCallbackHandler bannerHandler = new MultiCallbackHandler(banner, 30);
         bannerHandler.onADExposure();
         bannerHandler.onADClicked();
         bannerHandler.onADClosed();
         bannerHandler.onADLeftApplication();
-        assertEquals(Arrays.asList("60008 info", "60009", "60004", "60006", "60011", "60012", "60001 none", "60000 item",
-                "60001 none", "60000 2", "60001 none", "60005", "60010 none", "1009", "1008", "8212 2",
-                "60018", "60019", "60020", "60005", "60004", "60010 none", "60018", "60019", "60020", "60005", "60004", "60010 none",
-                "1026", "1021 3 none", "1008", "1009", "1014", "1016"), events);
+        StringBuilder codes = new StringBuilder();
+        for (SparseArray<Object> array : got) codes.append(array.get(-99999987)).append(' ');
+        assertEquals("60008 60009 60004 60006 60011 60012 60001 60000 60001 60000 60001 60005 60010 1009 1008 8212 "
+                + "60018 60019 60020 60005 60004 60010 60018 60019 60020 60005 60004 60010 1026 1021 1008 1009 1014 1016 ", codes.toString());
+        assertSame(interstitial.interstitialAd, ((AdInfo) got.get(0).get(50005)).interstitialAd);
+        assertSame(item.getClass(), got.get(7).get(50005).getClass());
+        assertEquals(2, ((List<?>) got.get(9).get(50015)).size());
+        for (int i : new int[]{6, 8, 10, 12, 21, 27}) assertSame(error, ((AdErrorHolder) got.get(i).get(50006)).adError);
+        assertEquals("2 3 none", got.get(15).get(8095) + " " + got.get(29).get(8014) + " " + got.get(29).get(8015));
 
         banner.bannerView = new UnifiedBannerView(-5, "B");
         banner.loader.bridge.clientBidding = true;
@@ -245,10 +221,9 @@ public class MultiCallbackHandlerTest {
         levelBanner.loader = new BannerLoader();
         levelBanner.loader.bridge.multiBidding = true;
         new MultiCallbackHandler(levelBanner, 30).onADReceive();
-        assertEquals("B", levelBanner.cpmLevel);
         BannerAd failed = new BannerAd();
         failed.loader = new BannerLoader();
         new MultiCallbackHandler(failed, 30).onNoAD(null);
-        assertEquals(-1 + " 位置错误", failed.loader.bridge.errorCode + " " + failed.loader.bridge.errorMsg);
+        assertEquals("B -1 位置错误", levelBanner.cpmLevel + " " + failed.loader.bridge.errorCode + " " + failed.loader.bridge.errorMsg);
     }
 }
