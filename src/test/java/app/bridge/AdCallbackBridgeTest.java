@@ -5,17 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteStatement;
+import android.database.sqlite.*;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.view.Display;
 import android.widget.ImageView;
-
 import app.media.adapter.MultiCallbackHandler;
-import audio.AudioSinkHolder;
-import audio.PlayerHost;
+import audio.*;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
@@ -23,43 +19,29 @@ import com.google.android.exoplayer2.util.FlagSet;
 import com.sun.net.httpserver.HttpServer;
 import crashdb.CrashDbManager;
 import crashfile.FileUtils;
-import dom.CDataNode;
-import dom.ElementNode;
-import dom.Node;
-import dom.TextNode;
+import dom.*;
 import extractor.PeekInput;
+import java.io.*;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.*;
+import java.util.concurrent.CountDownLatch;
 import manifest.StreamManifest;
 import mediautil.FlagSetBuilder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowBuild;
 import posting.PostedTask;
 import splash.PlayerDelegate;
-import stark.common.apis.base.JokeBean;
-import stark.common.apis.base.WeatherLivingIndex;
+import stark.common.apis.base.*;
 import stark.common.apis.stk.bean.AppSwitchBean;
 import stark.common.basic.retrofit.IReqRetCallback;
-import stark.common.bean.StkJokeBean;
-import stark.common.bean.StkWeatherLivingIndex;
+import stark.common.bean.*;
 import stark.common.core.appconfig.AppConfig;
 import stark.common.core.splash.ADBaseSplashActivity;
 import stream.XmlInput;
 import zoom.ZoomAttacher;
-
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdCallbackBridgeTest {

@@ -2,49 +2,36 @@ package app.media.adapter;
 
 import static org.junit.Assert.*;
 
+import adload.*;
 import android.media.AudioAttributes;
 import android.util.SparseArray;
-
-import adload.*;
+import app.DrmConfiguration;
+import app.bridge.AdCallbackBridge;
+import audio.AudioSettings;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
-import app.bridge.AdCallbackBridge;
-import app.DrmConfiguration;
-import audio.AudioSettings;
 import converter.StringConverterFactory;
-import dash.DashSource;
-import dash.TimeOffsetResolver;
-import gdt.BannerAd;
-import gdt.BannerLoader;
-import gdt.FullVideoAd;
-import gdtadapter.ExpressAd;
-import gdtadapter.InitHolder;
+import dash.*;
+import gdt.*;
+import gdtadapter.*;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.function.Function;
 import loader.Loader;
-import media.Format;
-import media.MediaEntry;
-import okhttp3.MediaType;
-import okhttp3.ResponseBody;
+import media.*;
+import okhttp3.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
 import session.SessionManager;
 import source.SequenceableLoader;
 import stark.common.basic.appserver.AppServerConst;
 import stark.common.other.baidu.translate.BdTranslateApiHelper;
 import streaming.StreamLoadable;
 import util.Shared;
-
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Function;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiCallbackHandlerTest {

@@ -4,16 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
 import androidx.lifecycle.LiveData;
-
-import com.valtaza.novelcreator.lib.model.bean.Book;
-import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
+import com.valtaza.novelcreator.lib.model.bean.*;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
