@@ -1,0 +1,20 @@
+package com.valtaza.more;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import flc.ast.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonMoreInfoActivityTest {
+    @Test
+    public void backInTitleBarClosesScreen() {
+        CommonMoreInfoActivity ac = Robolectric.buildActivity(CommonMoreInfoActivity.class).setup().get();
+        ac.findViewById(R.id.ivTitleLeft).performClick();
+        assertTrue(ac.isFinishing());
+    }
+}
