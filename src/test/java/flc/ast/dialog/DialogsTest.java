@@ -13,15 +13,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtaza.picselect.activity.PictureSelectActivity;
+import com.valtaza.picselect.activity.PictureSelectActivityTest;
 import com.valtaza.novelcreator.lib.model.BookshelfManager;
+import com.valtaza.picselect.activity.PictureSelectActivity;
+import com.valtaza.picselect.activity.PictureSelectActivityTest;
 import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
 
 import java.util.List;
+
+import flc.ast.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +52,22 @@ public class DialogsTest {
         List<Bookshelf> stored = BookshelfManager.getInstance().getAllBookshelves();
         assertEquals("Poems", stored.get(stored.size() - 1).getName());
         assertEquals("Poems", ((TextView) list.getChildAt(list.getChildCount() - 2).findViewById(android.R.id.text1)).getText().toString());
+    }
+
+    @Test
+    public void pickedPictureBecomesCover() {
+        Robolectric.setupContentProvider(PictureSelectActivityTest.Media.class, "media");
+        CoverDialog dialog = new CoverDialog(activity);
+        String[] got = new String[1];
+        dialog.setListener(path -> got[0] = path);
+        dialog.show();
+        ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        PictureSelectActivity picker = Robolectric.buildActivity(PictureSelectActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        PictureSelectActivityTest.item(picker, R.id.flPhoto, 1).performClick();
+        picker.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("/sdcard/c.jpg", got[0]);
+        assertFalse(dialog.isShowing());
+        assertTrue(picker.isFinishing());
     }
 }
