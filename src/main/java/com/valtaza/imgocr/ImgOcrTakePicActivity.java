@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Audio;
 
 import app.media.adapter.MultiCallbackHandler;
 
@@ -20,6 +21,7 @@ public class ImgOcrTakePicActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCameraView = new CameraView(this);
+        mCameraView.setAudio(Audio.OFF);
         setContentView(mCameraView);
         PermissionUtils.permission(Manifest.permission.CAMERA).callback(new MultiCallbackHandler(this, 16)).request();
     }
