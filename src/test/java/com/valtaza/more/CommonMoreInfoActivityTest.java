@@ -12,7 +12,7 @@ import flc.ast.R;
 @RunWith(RobolectricTestRunner.class)
 public class CommonMoreInfoActivityTest {
     @Test
-    public void backInTitleBarClosesScreen() {
+    public void backClosesScreen() {
         CommonMoreInfoActivity ac = Robolectric.buildActivity(CommonMoreInfoActivity.class).setup().get();
         ac.findViewById(R.id.ivTitleLeft).performClick();
         assertTrue(ac.isFinishing());
