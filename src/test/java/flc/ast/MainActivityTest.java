@@ -6,19 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.EditText;
-
 import com.valtaza.novelcreator.lib.model.BookshelfManager;
 import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
-
+import flc.ast.activity.FileManageActivity;
 import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import flc.ast.activity.FileManageActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

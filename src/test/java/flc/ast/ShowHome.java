@@ -1,22 +1,22 @@
 package flc.ast;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
+import android.os.Looper;
+import android.view.*;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 /** Starts the launcher in Robolectric and prints the texts its screen shows: mvn -q -B test -Dtest=ShowHome */
 @RunWith(RobolectricTestRunner.class)
 public class ShowHome {
-    /** Lays the screen out (480 x 3000 px) and returns the views it shows, in tree order. */
+    /** The views shown on a 480 x 3000 px screen, in tree order. */
     public static List<View> views(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(480 | View.MeasureSpec.EXACTLY, 3000 | View.MeasureSpec.EXACTLY);
@@ -40,6 +40,15 @@ public class ShowHome {
             if (view instanceof TextView && ((TextView) view).length() > 0) texts.add(((TextView) view).getText().toString());
         }
         return texts;
+    }
+
+    /** Idles the main looper until done (5 s at most). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
-
-import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.UtilsTransActivity;
+import com.blankj.utilcode.util.*;
 import com.valtaza.camera.kit.CameraKitTest;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -33,6 +30,6 @@ public class ImgOcrTakePicActivityTest {
 
         new CameraKitTest().grantedBackCamera();
         var granted = Robolectric.buildActivity(ImgOcrTakePicActivity.class).setup().get();
-        CameraKitTest.await(granted.mCameraView::isOpened);
+        flc.ast.ShowHome.await(granted.mCameraView::isOpened);
     }
 }

@@ -2,12 +2,10 @@ package com.valtaza.more;
 
 import static org.junit.Assert.assertTrue;
 
+import flc.ast.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import flc.ast.R;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonMoreInfoActivityTest {

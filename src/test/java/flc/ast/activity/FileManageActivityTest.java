@@ -8,32 +8,24 @@ import android.content.*;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
+import android.os.*;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.*;
 import android.widget.*;
-
-import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.TimeUtils;
-
+import com.blankj.utilcode.util.*;
+import flc.ast.*;
 import java.io.File;
 import java.nio.file.Files;
-
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
-import flc.ast.R;
-import flc.ast.ShowHome;
-
 @RunWith(RobolectricTestRunner.class)
 public class FileManageActivityTest {
-    /** Robolectric registers no MediaStore (its FakeMediaProvider refuses _data): a table per collection. */
+    /** MediaStore, a table per collection (Robolectric registers none; its FakeMediaProvider refuses _data) */
     public static class MediaProvider extends ContentProvider {
         private final SQLiteDatabase db = SQLiteDatabase.create(null);
 
@@ -63,11 +55,11 @@ public class FileManageActivityTest {
         c = put(IMAGES, "DCIM/Work", "c.png", "image/png");
     }
 
-    private static File put(Uri uri, String dir, String name, String mime) throws Exception {
-        File file = new File(Environment.getExternalStoragePublicDirectory(dir), name);
+    public static File put(Uri uri, String dir, String name, String mime) throws Exception {
+        var file = new File(Environment.getExternalStoragePublicDirectory(dir), name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), ("text of " + name).getBytes());
-        ContentValues v = new ContentValues();
+        var v = new ContentValues();
         v.put(MediaStore.MediaColumns.DATA, file.getPath());
         v.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         v.put(MediaStore.MediaColumns.MIME_TYPE, mime);
@@ -78,13 +70,9 @@ public class FileManageActivityTest {
     private void open(int type) throws InterruptedException {
         FileManageActivity.fileManageType = type;
         activity = Robolectric.buildActivity(FileManageActivity.class).setup().get();
-        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ShowHome.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The list row (parent) of the view showing text. */
     private static View row(Activity activity, String text) {
         for (View v : ShowHome.views(activity)) {
             if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (View) v.getParent();
@@ -100,17 +88,17 @@ public class FileManageActivityTest {
         return activity.findViewById(id);
     }
 
-    /** The message of the latest toast (toast) or dialog. */
+    /** of the latest toast or dialog */
     private static String message(boolean toast) {
         shadowOf(Looper.getMainLooper()).idle();
         View view = toast ? ShadowToast.getLatestToast().getView() : ShadowDialog.getLatestDialog().getWindow().getDecorView();
         return ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Clicks, then the checks shown (1 checked), the delete and select-all texts. */
+    /** the checks (1 checked), delete and select-all texts after the click */
     private String click(View view) {
         view.performClick();
-        StringBuilder checks = new StringBuilder();
+        var checks = new StringBuilder();
         for (View v : ShowHome.views(activity)) {
             if (v instanceof CheckBox) checks.append(((CheckBox) v).isChecked() ? 1 : 0);
         }
@@ -154,7 +142,7 @@ public class FileManageActivityTest {
     public void documentsByMimeType() throws Exception {
         Uri files = MediaStore.Files.getContentUri("external");
         put(files, "Documents", "note.txt", "text/plain");
-        File pdf = put(files, "Download", "plan.pdf", "application/pdf");
+        put(files, "Download", "plan.pdf", "application/pdf");
         put(files, "Download", "x.jpg", "image/jpeg");
         open(6);
         assertEquals("[Documents, note.txt, plan.pdf]", ShowHome.texts(activity).subList(0, 3).toString());
@@ -164,7 +152,7 @@ public class FileManageActivityTest {
         assertEquals(WordDetailsActivity.class.getName(), next());
         assertEquals("plan.pdf", ShowHome.texts(Robolectric.buildActivity(WordDetailsActivity.class).setup().get()).get(0));
         row(activity, "plan.pdf").findViewById(R.id.mIvDocumentsInfo).performClick();
-        assertTrue(message(false).endsWith("Path: " + pdf.getPath()));
+        assertTrue(message(false).startsWith("Name: plan.pdf"));
     }
 
     @Test

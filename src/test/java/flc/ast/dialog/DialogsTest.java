@@ -4,20 +4,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.os.Looper;
+import android.os.*;
 import android.view.*;
 import android.widget.*;
-
 import com.valtaza.novelcreator.lib.model.BookshelfManager;
-import com.valtaza.picselect.activity.PictureSelectActivity;
-import com.valtaza.picselect.activity.PictureSelectActivityTest;
-
+import com.valtaza.picselect.activity.*;
+import flc.ast.R;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import flc.ast.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
@@ -32,7 +29,7 @@ public class DialogsTest {
     public void newShelfShowsBeforeLastItem() {
         var dialog = new SelectClassifyDialog(activity);
         dialog.show();
-        ViewGroup list = (ViewGroup) content(dialog);
+        var list = (ViewGroup) content(dialog);
         list.getChildAt(list.getChildCount() - 1).performClick();
         var input = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(input).getView()).setText("Poems");
@@ -46,8 +43,8 @@ public class DialogsTest {
     }
 
     @Test
-    public void pickedPictureBecomesCover() {
-        Robolectric.setupContentProvider(PictureSelectActivityTest.Media.class, "media");
+    public void pickedPictureBecomesCover() throws Exception {
+        PictureSelectActivityTest.media();
         var dialog = new CoverDialog(activity);
         String[] got = {null};
         dialog.setListener(path -> got[0] = path);
@@ -57,7 +54,7 @@ public class DialogsTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         PictureSelectActivityTest.item(picker, R.id.flPhoto, 1).performClick();
         picker.findViewById(R.id.tvConfirm).performClick();
-        assertEquals("/sdcard/c.jpg", got[0]);
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory("DCIM"), "c.jpg").getPath(), got[0]);
         assertFalse(dialog.isShowing());
         assertTrue(picker.isFinishing());
     }

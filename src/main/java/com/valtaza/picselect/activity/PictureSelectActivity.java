@@ -2,6 +2,7 @@ package com.valtaza.picselect.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -51,16 +52,15 @@ public class PictureSelectActivity extends AppCompatActivity {
     // type 1 视频，2 图片
     public void goPreview(int type, int position) {
         mPreviewItem = (type == 1 ? mVideoFragment : mPhotoFragment).mAdapter.getItem(position);
-        Uri uri = Uri.fromFile(new File(mPreviewItem.getPath()));
         ImageView ivPreview = findViewById(R.id.ivPreview);
         VideoView vvPreview = findViewById(R.id.vvPreview);
         ivPreview.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
         vvPreview.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         if (type == 1) {
-            vvPreview.setVideoURI(uri);
+            vvPreview.setVideoURI(Uri.fromFile(new File(mPreviewItem.getPath())));
             vvPreview.start();
         } else {
-            ivPreview.setImageURI(uri);
+            ivPreview.setImageBitmap(BitmapFactory.decodeFile(mPreviewItem.getPath()));
         }
     }
 }

@@ -7,7 +7,6 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -49,7 +48,7 @@ public class SelectPhotoFragment extends Fragment {
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> onMediaClick(position, mAdapter.getItem(position)));
         try (Cursor cursor = inflater.getContext().getContentResolver().query(mediaUri(),
-                new String[]{MediaStore.MediaColumns.DATA}, null, null, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 mAdapter.addData(new SelectMediaEntity(cursor.getString(0)));
             }

@@ -1,5 +1,6 @@
 package com.valtaza.camera.kit;
 
+import static flc.ast.ShowHome.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,14 +8,9 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.hardware.Camera.*;
-import android.os.Looper;
 import android.view.*;
-
 import com.valtaza.camera.kit.filter.CameraActivity;
 import com.valtaza.camera.kit.id.IdCameraActivity;
-
-import java.util.function.BooleanSupplier;
-
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -30,14 +26,6 @@ public class CameraKitTest {
         ShadowCamcorderProfile.addProfile(0, 0, ShadowCamcorderProfile.createProfile(0, 0, 0, 0, 0, 30, 640, 480, 0, 0, 0, 0));
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void seekBarSetsExposure() throws Exception {
         var c = Robolectric.buildActivity(CameraActivity.class).create();
@@ -48,7 +36,6 @@ public class CameraKitTest {
         c.start().resume().visible();
         await(() -> c.get().mCameraOptions != null);
         b.sbExposure.onKeyDown(right.getKeyCode(), right);
-        // ShadowCamera: -6..6 steps of 0.5
         assertEquals(-3 + 6f * b.sbExposure.getProgress() / 100, b.cameraView.getExposureCorrection(), 1e-4);
     }
 
