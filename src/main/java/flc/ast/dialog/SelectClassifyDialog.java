@@ -15,18 +15,13 @@ import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
 
 import app.media.adapter.MultiCallbackHandler;
 import flc.ast.R;
+import flc.ast.adapter.BookshelfAdapter;
 
 /**
  * 选择书架：最后一项是“新建书架”
  */
 public class SelectClassifyDialog extends Dialog {
-    private final BaseQuickAdapter<Bookshelf, BaseViewHolder> mAdapter =
-            new BaseQuickAdapter<Bookshelf, BaseViewHolder>(android.R.layout.simple_list_item_1) {
-                @Override
-                protected void convert(@NonNull BaseViewHolder holder, Bookshelf item) {
-                    holder.setText(android.R.id.text1, item.getName());
-                }
-            };
+    private final BookshelfAdapter mAdapter = new BookshelfAdapter();
 
     public SelectClassifyDialog(@NonNull Context context) {
         super(context);

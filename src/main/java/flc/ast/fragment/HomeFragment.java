@@ -12,26 +12,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valtaza.novelcreator.lib.model.BookshelfManager;
 import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
 
 import app.bridge.AdCallbackBridge;
 import flc.ast.R;
 import flc.ast.activity.FileManageActivity;
+import flc.ast.adapter.BookshelfAdapter;
 import flc.ast.dialog.InputDialog;
 
 /**
  * 首页：书架列表（可新建书架）和四个文件入口（图片、视频、音频、文档）
  */
 public class HomeFragment extends Fragment implements View.OnClickListener {
-    private final BaseQuickAdapter<Bookshelf, BaseViewHolder> mShelfAdapter =
-            new BaseQuickAdapter<Bookshelf, BaseViewHolder>(android.R.layout.simple_list_item_1) {
-                @Override
-                protected void convert(@NonNull BaseViewHolder holder, Bookshelf item) {
-                    holder.setText(android.R.id.text1, item.getName());
-                }
-            };
+    private final BookshelfAdapter mShelfAdapter = new BookshelfAdapter();
 
     public static BaseQuickAdapter<Bookshelf, ?> getAdapter(HomeFragment fragment) {
         return fragment.mShelfAdapter;
