@@ -19,8 +19,9 @@ public class LogUploader {
     }
 
     public static Result upload(String url, String body, JSONObject options) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
@@ -34,10 +35,13 @@ public class LogUploader {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             int status = conn.getResponseCode();
-            conn.disconnect();
             return new Result(status / 100 == 2 ? 0 : status);
         } catch (Exception e) {
             return new Result(-1);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }

@@ -28,7 +28,7 @@ public class ManifestElementParser {
                     manifest.majorVersion = (int) required(parser, "MajorVersion");
                     manifest.minorVersion = (int) required(parser, "MinorVersion");
                     String timeScale = parser.getAttributeValue(null, "TimeScale");
-                    manifest.timeScale = timeScale == null ? 10000000L : Long.parseLong(timeScale);
+                    manifest.timeScale = timeScale == null ? 10000000L : required(parser, "TimeScale");
                     manifest.duration = required(parser, "Duration");
                     manifest.isLive = Boolean.parseBoolean(parser.getAttributeValue(null, "IsLive"));
                     break;

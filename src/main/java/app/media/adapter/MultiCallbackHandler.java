@@ -312,7 +312,9 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
 
     @Override
     public Object convert(Object responseBody) throws IOException {
-        return Okio.buffer(((ResponseBody) responseBody).source()).readString(Charset.forName(((StringConverterFactory) this.target).charsetName));
+        try (ResponseBody body = (ResponseBody) responseBody) {
+            return Okio.buffer(body.source()).readString(Charset.forName(((StringConverterFactory) this.target).charsetName));
+        }
     }
 
     @Override

@@ -373,7 +373,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     public void onDestroy() {
         super.onDestroy();
         if (mInstance != null) {
-            mInstance.setDataChangeListener(iDataChangeListener);
+            mInstance.setDataChangeListener(null);
         }
     }
 

@@ -39,8 +39,8 @@ public class PictureSelectActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_select);
-        getSupportFragmentManager().beginTransaction().add(R.id.flPhoto, mPhotoFragment)
-                .add(R.id.flVideo, mVideoFragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flPhoto, mPhotoFragment)
+                .replace(R.id.flVideo, mVideoFragment).commitNow();
         findViewById(R.id.tvConfirm).setOnClickListener(v -> {
             if (mPreviewItem != null && sPickCallback != null) {
                 sPickCallback.onResult(Collections.singletonList(mPreviewItem));
