@@ -2,7 +2,7 @@ package crashdb;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.Utils;
 
 import crashdao.CrashDao;
 
@@ -17,7 +17,7 @@ public class CrashDbManager {
     public final SQLiteDatabase database;
 
     private CrashDbManager() {
-        File file = g_2.p().getDatabasePath("npth_crash.db");
+        File file = Utils.getApp().getDatabasePath("npth_crash.db");
         file.getParentFile().mkdirs();
         database = SQLiteDatabase.openOrCreateDatabase(file, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS crash_record (path TEXT PRIMARY KEY, time INTEGER)");

@@ -2,7 +2,7 @@ package database;
 
 import androidx.room.Room;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.novelcreator.lib.model.BookDatabase;
 
 /**
@@ -13,7 +13,7 @@ public class DatabaseHolder {
     public final BookDatabase database;
 
     private DatabaseHolder() {
-        database = Room.databaseBuilder(g_2.p(), BookDatabase.class, "book.db").allowMainThreadQueries().build();
+        database = Room.databaseBuilder(Utils.getApp(), BookDatabase.class, "book.db").allowMainThreadQueries().build();
     }
 
     public static synchronized DatabaseHolder getInstance() {

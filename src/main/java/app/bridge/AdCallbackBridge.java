@@ -33,7 +33,8 @@ import listener.ConfigListener;
 import listener.StartListener;
 import listener.StopListener;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.bytedance.sdk.component.utils.pl;
@@ -261,15 +262,15 @@ public final class AdCallbackBridge
                 String key = AppSwitchApi.getCacheKey("getPaySwitch");
                 boolean enabled = true;
                 if (appSwitchBean != null) {
-                    com.blankj.utilcode.util.g_2.P(key, j_2.d(appSwitchBean));
+                    SPStaticUtils.put(key, GsonUtils.toJson(appSwitchBean));
                     if (appSwitchBean.value == 0) {
                         enabled = false;
                     }
                 } else {
                     // no fresh answer: fall back to the cached switch value
-                    String cached = com.blankj.utilcode.util.g_2.D(key);
+                    String cached = SPStaticUtils.getString(key);
                     if (!TextUtils.isEmpty(cached)) {
-                        if (((AppSwitchBean) j_2.a(cached, AppSwitchBean.class)).value == 0) {
+                        if (GsonUtils.fromJson(cached, AppSwitchBean.class).value == 0) {
                             enabled = false;
                         }
                     }
@@ -284,8 +285,8 @@ public final class AdCallbackBridge
                 StkWeatherLivingIndex stkWeatherLivingIndex = (StkWeatherLivingIndex) obj;
                 WeatherLivingIndex weatherLivingIndex = null;
                 if (stkWeatherLivingIndex != null) {
-                    String json = j_2.d(stkWeatherLivingIndex);
-                    weatherLivingIndex = (WeatherLivingIndex) j_2.a(json, WeatherLivingIndex.class);
+                    String json = GsonUtils.toJson(stkWeatherLivingIndex);
+                    weatherLivingIndex = GsonUtils.fromJson(json, WeatherLivingIndex.class);
                 }
                 IReqRetCallback iReqRetCallback = (ResponseCallback) target;
                 if (iReqRetCallback != null) {

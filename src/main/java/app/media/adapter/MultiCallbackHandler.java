@@ -23,8 +23,10 @@ import base.Settings;
 import collect.EntryChecks;
 import collect.ListMultimap;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.otaliastudios.cameraview.BitmapCallback;
@@ -130,7 +132,7 @@ import text.Subtitle;
 import util.Device;
 import util.Shared;
 
-public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallback, OnSeekChangeListener, BitmapCallback, t, Converter, Subtitle, TrackNameProvider, StatementBinder, OnInputConfirmListener, OnItemClickListener, OnItemChildClickListener, JokeCallback, UnifiedBannerADListener, UnifiedInterstitialMediaListener, SequenceableLoader, NativeADMediaListener {
+public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallback, OnSeekChangeListener, BitmapCallback, PermissionUtils.SimpleCallback, Converter, Subtitle, TrackNameProvider, StatementBinder, OnInputConfirmListener, OnItemClickListener, OnItemChildClickListener, JokeCallback, UnifiedBannerADListener, UnifiedInterstitialMediaListener, SequenceableLoader, NativeADMediaListener {
     public static MultiCallbackHandler instance;
     public static ApiConfig translateApiHelper;
     // Selects which callback role this instance plays.
@@ -460,13 +462,12 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
                 String key = AppSwitchApi.getCacheKey("getFreeNumUseSwitch");
                 boolean enable = true;
                 if (switchBean != null) {
-                    com.blankj.utilcode.util.g_2.P(key, com.blankj.utilcode.util.j_2.d(switchBean));
+                    SPStaticUtils.put(key, GsonUtils.toJson(switchBean));
                     enable = switchBean.value != 0;
                 } else {
-                    String cacheStrSwitchBean = com.blankj.utilcode.util.g_2.D(key);
+                    String cacheStrSwitchBean = SPStaticUtils.getString(key);
                     if (!TextUtils.isEmpty(cacheStrSwitchBean)) {
-                        enable = ((AppSwitchBean) com.blankj.utilcode.util.j_2.a(cacheStrSwitchBean,
-                                AppSwitchBean.class)).value != 0;
+                        enable = GsonUtils.fromJson(cacheStrSwitchBean, AppSwitchBean.class).value != 0;
                     }
                 }
                 IReqRetCallback retCallback = (IReqRetCallback) this.target;
@@ -484,8 +485,8 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
                         if (!TextUtils.isEmpty(stkJokeBean.getContent())) {
                             stkJokeBean.setContent(stkJokeBean.getContent().replace("&nbsp;", ""));
                         }
-                        String stkJokeBeanJson = com.blankj.utilcode.util.j_2.d(stkJokeBean);
-                        JokeBean jokeBean = (JokeBean) com.blankj.utilcode.util.j_2.a(stkJokeBeanJson, JokeBean.class);
+                        String stkJokeBeanJson = GsonUtils.toJson(stkJokeBean);
+                        JokeBean jokeBean = GsonUtils.fromJson(stkJokeBeanJson, JokeBean.class);
                         jokeBeanList.add(jokeBean);
                     }
                 }
@@ -605,7 +606,7 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
 
     @Override
     public void onDenied() {
-        U_2.a(2131886796);
+        ToastUtils.showShort(2131886796);
         ((ImgOcrTakePicActivity) this.target).finish();
     }
 

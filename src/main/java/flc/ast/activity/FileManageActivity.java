@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -382,7 +382,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             case 3:
             case 4:
                 if (mInstance.selectedList.size() == 0) {
-                    U_2.a(R.string.please_select);
+                    ToastUtils.showShort(R.string.please_select);
                     return;
                 }
                 for (int i = 0; i < mPhoneAlbumAdapter.getData().size(); i++) {
@@ -412,7 +412,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 break;
             case 5:
                 if (totalIndex == 0) {
-                    U_2.a(R.string.please_select);
+                    ToastUtils.showShort(R.string.please_select);
                     return;
                 }
                 for (int i = 0; i < mAudioAdapter.getData().size(); i++) {
@@ -435,7 +435,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 break;
             case 6:
                 if (totalIndex == 0) {
-                    U_2.a(R.string.please_select);
+                    ToastUtils.showShort(R.string.please_select);
                     return;
                 }
                 for (int i = 0; i < mDocumentsAdapter.getData().size(); i++) {
@@ -457,7 +457,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 }
                 break;
         }
-        U_2.a(R.string.delete_succ);
+        ToastUtils.showShort(R.string.delete_succ);
         Intent intent = new Intent();
         intent.putExtra("fileType", fileManageType);
         setResult(RESULT_OK, intent);

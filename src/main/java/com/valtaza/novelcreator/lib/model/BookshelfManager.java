@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Keep;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class BookshelfManager {
 
     private boolean checkImgId(int imgId) {
         try {
-            Drawable drawable = g_2.p()
+            Drawable drawable = Utils.getApp()
                 .getResources()
                 .getDrawable(imgId);
             return drawable != null;
