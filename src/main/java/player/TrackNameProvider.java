@@ -1,6 +1,6 @@
 package player;
 
-import media.Format;
+import com.google.android.exoplayer2.Format;
 
 public interface TrackNameProvider {
     String getAudioTrackLabel(Format format);

@@ -42,8 +42,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
 import loader.Loader;
 import manifest.StreamManifest;
-import media.*;
-import mediautil.FlagSetBuilder;
+import com.google.android.exoplayer2.*;
 import okhttp3.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +62,7 @@ import stark.common.core.splash.ADBaseSplashActivity;
 import stark.common.other.baidu.translate.BdTranslateApiHelper;
 import stream.XmlInput;
 import streaming.StreamLoadable;
-import util.Shared;
+import util.TimeSync;
 import zoom.ZoomAttacher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -211,7 +210,7 @@ public class CallbackHubsTest {
         var flags = new AdCallbackBridge(7);
         flags.addFlagIf(3, true);
         flags.addFlagIf(5, false);
-        FlagSet set = ((FlagSetBuilder) flags.target).builder.build();
+        FlagSet set = ((FlagSet.Builder) flags.target).build();
         var latch = new AdCallbackBridge(13);
         latch.releaseLatch();
         assertTrue(set.contains(3) && !set.contains(5) && ((CountDownLatch) latch.target).getCount() == 0);
@@ -303,13 +302,9 @@ public class CallbackHubsTest {
         assertThrows(IllegalArgumentException.class, () -> subtitle.getEventTime(1));
 
         var names = new MultiCallbackHandler(RuntimeEnvironment.getApplication().getResources());
-        var format = new Format();
-        format.language = "fr";
-        format.roleFlags = 2 | 8 | 64;
+        var format = new Format.Builder().setLanguage("fr").setRoleFlags(2 | 8 | 64).build();
         assertEquals("French, Alternate, Commentary, CC", names.getAudioTrackLabel(format));
-        format.language = "und";
-        format.roleFlags = 0;
-        format.label = "Main";
+        format = new Format.Builder().setLanguage("und").setLabel("Main").build();
         assertEquals("Main", names.getAudioTrackLabel(format));
 
         var settings = new AudioSettings();
@@ -328,17 +323,16 @@ public class CallbackHubsTest {
         var resolver = new TimeOffsetResolver(source);
         resolver.offsetMs = 42;
         var handler = new MultiCallbackHandler(resolver, 0);
-        Shared.initialized = false;
+        TimeSync.initialized = false;
         handler.onLoadCompleted(new StreamLoadable(), 1, 1);
         assertTrue(source.manifestProcessed && source.elapsedRealtimeOffsetMs == Long.MIN_VALUE);
-        Shared.initialized = true;
+        TimeSync.initialized = true;
         handler.onLoadCompleted(new StreamLoadable(), 1, 1);
         assertEquals(42, source.elapsedRealtimeOffsetMs);
         source.manifestProcessed = false;
         assertSame(Loader.DONT_RETRY, handler.onLoadError(new StreamLoadable(), 1, 1, new IOException(), 1));
         assertTrue(source.manifestProcessed && source.refreshScheduled);
-        var entry = new MediaEntry();
-        entry.playback = new Object();
+        var entry = MediaItem.fromUri("a");
         var configuration = new DrmConfiguration();
         assertSame(SessionManager.NONE, handler.buildEmptyResult(entry));
         assertSame(configuration, MultiCallbackHandler.createDrmSessionManager(configuration).configuration);

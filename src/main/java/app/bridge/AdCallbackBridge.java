@@ -22,12 +22,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-
-import androidx.camera.core.s;
 
 import listener.ConfigListener;
 import listener.StartListener;
@@ -40,6 +39,9 @@ import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.bytedance.sdk.component.utils.pl;
 import com.bytedance.sdk.openadsdk.api.plugin.hf_2;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -83,13 +85,9 @@ import splashad.SplashCallback;
 import ui.TitleClickListener;
 import ui.VideoListener;
 
-import bytes.ParsableBytes;
 import extractor.PeekInput;
-import id3.Id3Decoder;
 import manifest.ManifestElementParser;
 import manifest.StreamManifest;
-import mediautil.FlagSetBuilder;
-import mediautil.MediaLog;
 import zoom.ZoomAttacher;
 
 import java.io.EOFException;
@@ -202,13 +200,13 @@ public final class AdCallbackBridge
         this.kind = kind;
         switch (kind) {
             case 7:
-                target = new FlagSetBuilder();
+                target = new FlagSet.Builder();
                 return;
             case 8:
                 target = new CopyOnWriteArrayList<>();
                 return;
             case 12:
-                target = new ParsableBytes(10);
+                target = new ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH);
                 return;
             case 13:
                 target = new CountDownLatch(1);
@@ -467,7 +465,7 @@ public final class AdCallbackBridge
     }
 
     public void addFlagIf(int flag, boolean add) {
-        FlagSetBuilder builder = (FlagSetBuilder) target;
+        FlagSet.Builder builder = (FlagSet.Builder) target;
         if (add) {
             builder.add(flag);
         }
@@ -494,7 +492,7 @@ public final class AdCallbackBridge
     }
 
     public void onAudioSinkError(Exception error) {
-        MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", error);
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", error);
         AudioSinkHolder sinkHolder = ((PlayerHost) target).sinkHolder;
         Handler handler = sinkHolder.handler;
         if (handler != null) {
@@ -512,8 +510,8 @@ public final class AdCallbackBridge
         attacher.applyMatrix();
     }
 
-    public Metadata peekId3Data(PeekInput input, s framePredicate) throws IOException {
-        ParsableBytes scratch = (ParsableBytes) target;
+    public Metadata peekId3Data(PeekInput input, Id3Decoder.FramePredicate framePredicate) throws IOException {
+        ParsableByteArray scratch = (ParsableByteArray) target;
         Metadata metadata = null;
         int peekedBytes = 0;
         while (true) {
@@ -521,22 +519,21 @@ public final class AdCallbackBridge
                 if (false) {
                     throw (EOFException) null;
                 }
-                input.peekFully((byte[]) scratch.data, 0, 10, false);
+                input.peekFully(scratch.getData(), 0, Id3Decoder.ID3_HEADER_LENGTH, false);
             } catch (EOFException e) {
                 break;
             }
             scratch.setPosition(0);
-            // 4801587 is the "ID3" tag marker
-            if (scratch.readUnsignedInt24() != 4801587) {
+            if (scratch.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
                 break;
             }
             scratch.skipBytes(3);
             int tagLength = scratch.readSynchSafeInt();
-            int frameLength = tagLength + 10;
+            int frameLength = tagLength + Id3Decoder.ID3_HEADER_LENGTH;
             if (metadata == null) {
                 byte[] id3Data = new byte[frameLength];
-                System.arraycopy((byte[]) scratch.data, 0, id3Data, 0, 10);
-                input.peekFully(id3Data, 10, tagLength, false);
+                System.arraycopy(scratch.getData(), 0, id3Data, 0, Id3Decoder.ID3_HEADER_LENGTH);
+                input.peekFully(id3Data, Id3Decoder.ID3_HEADER_LENGTH, tagLength, false);
                 metadata = new Id3Decoder(framePredicate).decode(id3Data, frameLength);
             } else {
                 input.advancePeekPosition(tagLength, false);

@@ -6,8 +6,10 @@ import android.content.res.Resources;
 import android.database.sqlite.SQLiteStatement;
 import android.graphics.Bitmap;
 import android.media.AudioAttributes;
+import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -29,6 +31,9 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.util.Assertions;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -88,9 +93,6 @@ import loader.LoaderCallback;
 
 import logging.AdLogger;
 
-import media.Format;
-import media.MediaEntry;
-
 import okhttp3.ResponseBody;
 
 import okio.Okio;
@@ -129,8 +131,7 @@ import streaming.StreamLoader;
 
 import text.Subtitle;
 
-import util.Device;
-import util.Shared;
+import util.TimeSync;
 
 public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallback, OnSeekChangeListener, BitmapCallback, PermissionUtils.SimpleCallback, Converter, Subtitle, TrackNameProvider, StatementBinder, OnInputConfirmListener, OnItemClickListener, OnItemChildClickListener, JokeCallback, UnifiedBannerADListener, UnifiedInterstitialMediaListener, SequenceableLoader, NativeADMediaListener {
     public static MultiCallbackHandler instance;
@@ -199,7 +200,7 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
         this.kind = 12;
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(settings.contentType)
                 .setFlags(settings.flags).setUsage(settings.usage);
-        int sdkInt = Device.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
             AudioApi29.setAllowedCapturePolicy(builder, settings.allowedCapturePolicy);
         }
@@ -284,7 +285,7 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
 
     @Override
     public long getEventTime(int n) {
-        Shared.checkArgument(n == 0);
+        Assertions.checkArgument(n == 0);
         return 0L;
     }
 
@@ -414,7 +415,7 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
         String languageName = "";
         String language = format.language;
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
-            int sdkInt = Device.SDK_INT;
+            int sdkInt = Build.VERSION.SDK_INT;
             Locale locale;
             if (sdkInt >= 21) {
                 locale = Locale.forLanguageTag(language);
@@ -448,9 +449,9 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
         return label;
     }
 
-    public SessionManager buildEmptyResult(MediaEntry entry) {
-        entry.playback.getClass();
-        entry.playback.getClass();
+    public SessionManager buildEmptyResult(MediaItem entry) {
+        entry.localConfiguration.getClass();
+        entry.localConfiguration.getClass();
         return SessionManager.NONE;
     }
 
@@ -517,7 +518,7 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
     public void parseHeaderLines(List lines) {
         for (int i = 0; i < lines.size(); i++) {
             String line = (String) lines.get(i);
-            int sdkInt = Device.SDK_INT;
+            int sdkInt = Build.VERSION.SDK_INT;
             String[] nameValue = line.split(":\\s?", 2);
             if (nameValue.length == 2) {
                 addHeader(nameValue[0], nameValue[1]);
@@ -565,7 +566,7 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
             default: {
                 DashSource dashSource = ((TimeOffsetResolver) this.target).source;
                 dashSource.getClass();
-                Shared.logWarning("DashMediaSource", "Failed to resolve time offset.", exception);
+                Log.w("DashMediaSource", "Failed to resolve time offset.", exception);
                 dashSource.finishTimeSync(true);
                 return Loader.DONT_RETRY;
             }
@@ -582,14 +583,14 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
             default: {
                 TimeOffsetResolver resolver = (TimeOffsetResolver) this.target;
                 boolean initialized;
-                synchronized (Shared.LOCK) {
-                    initialized = Shared.initialized;
+                synchronized (TimeSync.LOCK) {
+                    initialized = TimeSync.initialized;
                 }
                 if (!initialized) {
                     IOException exception = new IOException(new ConcurrentModificationException());
                     DashSource dashSource = resolver.source;
                     dashSource.getClass();
-                    Shared.logWarning("DashMediaSource", "Failed to resolve time offset.", exception);
+                    Log.w("DashMediaSource", "Failed to resolve time offset.", exception);
                     dashSource.finishTimeSync(true);
                 } else {
                     resolver.onResolved();

@@ -1,7 +1,0 @@
-package media;
-
-public class Format {
-    public int roleFlags;
-    public String language;
-    public String label;
-}

@@ -1,5 +1,0 @@
-package media;
-
-public class MediaEntry {
-    public Object playback;
-}
