@@ -1,11 +1,11 @@
 package manifest;
 
+import com.google.android.exoplayer2.ParserException;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
-
-import parsing.XmlErrors;
 
 /**
  * 解析 Smooth Streaming 清单（SmoothStreamingMedia / StreamIndex / QualityLevel / c）
@@ -33,7 +33,7 @@ public class ManifestElementParser {
                     manifest.isLive = Boolean.parseBoolean(parser.getAttributeValue(null, "IsLive"));
                     break;
                 case "StreamIndex":
-                    if (manifest == null) throw XmlErrors.malformed("StreamIndex outside SmoothStreamingMedia in " + baseUri, null);
+                    if (manifest == null) throw ParserException.createForMalformedManifest("StreamIndex outside SmoothStreamingMedia in " + baseUri, null);
                     index = new StreamManifest.StreamIndex();
                     index.type = parser.getAttributeValue(null, "Type");
                     index.name = parser.getAttributeValue(null, "Name");
@@ -50,17 +50,17 @@ public class ManifestElementParser {
                     break;
             }
         }
-        if (manifest == null) throw XmlErrors.malformed("No SmoothStreamingMedia in " + baseUri, null);
+        if (manifest == null) throw ParserException.createForMalformedManifest("No SmoothStreamingMedia in " + baseUri, null);
         return manifest;
     }
 
     private static long required(XmlPullParser parser, String name) throws IOException {
         String value = parser.getAttributeValue(null, name);
-        if (value == null) throw XmlErrors.malformed("Missing required field: " + name, null);
+        if (value == null) throw ParserException.createForMalformedManifest("Missing required field: " + name, null);
         try {
             return Long.parseLong(value);
         } catch (NumberFormatException e) {
-            throw XmlErrors.malformed(null, e);
+            throw ParserException.createForMalformedManifest(null, e);
         }
     }
 }

@@ -3,7 +3,8 @@ package stream;
 import android.net.Uri;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public interface ResultCallback {
-    Object parse(Uri uri, XmlInput input) throws IOException;
+    Object parse(Uri uri, InputStream input) throws IOException;
 }

@@ -60,7 +60,6 @@ import stark.common.bean.*;
 import stark.common.core.appconfig.AppConfig;
 import stark.common.core.splash.ADBaseSplashActivity;
 import stark.common.other.baidu.translate.BdTranslateApiHelper;
-import stream.XmlInput;
 import streaming.StreamLoadable;
 import util.TimeSync;
 import zoom.ZoomAttacher;
@@ -165,12 +164,12 @@ public class CallbackHubsTest {
                 + "<StreamIndex Type=\"video\" Name=\"v\" Url=\"q/{bitrate}\"><QualityLevel/><QualityLevel/><c d=\"1\"/></StreamIndex>"
                 + "<StreamIndex Type=\"audio\"><QualityLevel/></StreamIndex></SmoothStreamingMedia>";
         var bridge = new AdCallbackBridge(0x7fff);
-        var manifest = (StreamManifest) bridge.parse(Uri.EMPTY, new XmlInput(new ByteArrayInputStream(xml.getBytes())));
+        var manifest = (StreamManifest) bridge.parse(Uri.EMPTY, new ByteArrayInputStream(xml.getBytes()));
         var video = manifest.streamIndexes.get(0);
         assertEquals("2 1 500 10000000 true 2", manifest.majorVersion + " " + manifest.minorVersion + " " + manifest.duration
                 + " " + manifest.timeScale + " " + manifest.isLive + " " + manifest.streamIndexes.size());
         assertEquals("video v q/{bitrate} 2 1", video.type + " " + video.name + " " + video.url + " " + video.qualityLevels + " " + video.chunks);
-        assertThrows(IOException.class, () -> bridge.parse(Uri.EMPTY, new XmlInput(new ByteArrayInputStream("<Smooth".getBytes()))));
+        assertThrows(IOException.class, () -> bridge.parse(Uri.EMPTY, new ByteArrayInputStream("<Smooth".getBytes())));
     }
 
     private static void walk(AdCallbackBridge bridge, Node node) {
@@ -221,13 +220,13 @@ public class CallbackHubsTest {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         var sql = new AdCallbackBridge(db, 15);
         sql.execSql("CREATE TABLE t (n INTEGER, s TEXT)");
-        sql.beginTransaction2();
+        sql.beginTransaction();
         var statement = sql.compile("INSERT INTO t VALUES (?, ?)");
         statement.bindLong(1, 7);
         statement.bindString(2, "x");
         ((SQLiteStatement) statement.target).executeInsert();
         sql.markTransactionSuccessful();
-        sql.endTransaction2();
+        sql.endTransaction();
         assertEquals(7, DatabaseUtils.longForQuery(db, "SELECT n FROM t WHERE s = 'x'", null));
 
         var holder = new AudioSinkHolder();

@@ -5,10 +5,7 @@ import crashupload.LogUploader;
 
 import display.DisplayTarget;
 
-import parsing.XmlErrors;
-
 import stream.ResultCallback;
-import stream.XmlInput;
 
 import audio.AudioErrorTask;
 import audio.AudioSinkHolder;
@@ -21,6 +18,7 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -38,6 +36,7 @@ import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.bytedance.sdk.component.utils.pl;
 import com.bytedance.sdk.openadsdk.api.plugin.hf_2;
+import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.util.FlagSet;
@@ -87,12 +86,12 @@ import ui.VideoListener;
 
 import extractor.PeekInput;
 import manifest.ManifestElementParser;
-import manifest.StreamManifest;
 import zoom.ZoomAttacher;
 
 import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -222,8 +221,8 @@ public final class AdCallbackBridge
     }
 
     @Override
-    public void addBookshelf(String str) {
-        Bookshelf bs = Bookshelf.createBookShelf(str,"");
+    public void addBookshelf(String name) {
+        Bookshelf bs = Bookshelf.createBookShelf(name,"");
         BookshelfManager.getInstance().addCustomBookshelf(bs);
         HomeFragment.getAdapter((HomeFragment) target).addData(bs);
     }
@@ -253,10 +252,10 @@ public final class AdCallbackBridge
     }
 
     @Override
-    public void onResult(boolean z6, String str, Object obj) {
+    public void onResult(boolean success, String response, Object result) {
         switch (kind) {
             case 1:
-                AppSwitchBean appSwitchBean = (AppSwitchBean) obj;
+                AppSwitchBean appSwitchBean = (AppSwitchBean) result;
                 String key = AppSwitchApi.getCacheKey("getPaySwitch");
                 boolean enabled = true;
                 if (appSwitchBean != null) {
@@ -275,12 +274,12 @@ public final class AdCallbackBridge
                 }
                 IReqRetCallback apiResCallback = (IReqRetCallback) target;
                 if (apiResCallback != null) {
-                    apiResCallback.onResult(z6, str, Boolean.valueOf(enabled));
+                    apiResCallback.onResult(success, response, enabled);
                     break;
                 }
                 break;
             default:
-                StkWeatherLivingIndex stkWeatherLivingIndex = (StkWeatherLivingIndex) obj;
+                StkWeatherLivingIndex stkWeatherLivingIndex = (StkWeatherLivingIndex) result;
                 WeatherLivingIndex weatherLivingIndex = null;
                 if (stkWeatherLivingIndex != null) {
                     String json = GsonUtils.toJson(stkWeatherLivingIndex);
@@ -288,7 +287,7 @@ public final class AdCallbackBridge
                 }
                 IReqRetCallback iReqRetCallback = (ResponseCallback) target;
                 if (iReqRetCallback != null) {
-                    iReqRetCallback.onResult(z6, str, weatherLivingIndex);
+                    iReqRetCallback.onResult(success, response, weatherLivingIndex);
                     break;
                 }
                 break;
@@ -296,8 +295,8 @@ public final class AdCallbackBridge
     }
 
     @Override
-    public void onResult(Object o10) {
-        List list = (List) o10;
+    public void onResult(Object selected) {
+        List list = (List) selected;
         CoverDialog coverDialog = ((SelectionHolder) target).dialog;
         coverDialog.dismiss();
         if (CoverDialog.getListener(coverDialog) != null) {
@@ -306,22 +305,22 @@ public final class AdCallbackBridge
     }
 
     @Override
-    public void openPreview(int position, Object o10) {
-        SelectMediaEntity selectMediaEntity = (SelectMediaEntity) o10;
+    public void openPreview(int position, Object item) {
+        SelectMediaEntity selectMediaEntity = (SelectMediaEntity) item;
         SelectPhotoFragment selectPhotoFragment = (SelectPhotoFragment) target;
         PictureSelectActivity pictureSelectActivity = (PictureSelectActivity) selectPhotoFragment.getActivity();
         pictureSelectActivity.goPreview(2, position);
     }
 
     public void cleanCrashLogs(boolean scanLogs) {
-        File[] fileArr;
+        File[] logFiles;
         Context context = (Context) target;
         try {
-            SharedPreferences preferences = hf_2.hf(context, "npth", 0);
+            SharedPreferences preferences = hf_2.hf(context, "npth", Context.MODE_PRIVATE);
             long historyTime = preferences.getLong("history_time", -1L);
             if (historyTime < 0L) {
                 preferences.edit().putLong("history_time", System.currentTimeMillis()).apply();
-            } else if (System.currentTimeMillis() - historyTime > 86400000L) {
+            } else if (System.currentTimeMillis() - historyTime > DateUtils.DAY_IN_MILLIS) {
                 // the crash history is dropped once a day
                 File file = new File(FileUtils.getCrashRoot(context), "crash_history");
                 if (file.exists()) {
@@ -333,22 +332,21 @@ public final class AdCallbackBridge
             pl.xj(e);
         }
         if (scanLogs) {
-            Context context2 = (Context) target;
-            File logDir = new File(FileUtils.getCrashRoot(context2), "CrashLogJava");
+            File logDir = new File(FileUtils.getCrashRoot(context), "CrashLogJava");
             if (!logDir.exists()) {
-                fileArr = null;
+                logFiles = null;
             } else if (TextUtils.isEmpty(".npth")) {
-                fileArr = logDir.listFiles();
+                logFiles = logDir.listFiles();
             } else {
-                fileArr = logDir.listFiles(new LogFileFilter(0));
+                logFiles = logDir.listFiles(new LogFileFilter(0));
             }
-            if (fileArr != null) {
-                Arrays.sort(fileArr, Collections.reverseOrder());
-                for (int i10 = 0; i10 < fileArr.length && i10 < 50; i10++) {
-                    File file2 = fileArr[i10];
+            if (logFiles != null) {
+                Arrays.sort(logFiles, Collections.reverseOrder());
+                for (int i = 0; i < logFiles.length && i < 50; i++) {
+                    File logFile = logFiles[i];
                     try {
                         CrashDbManager dbManager = CrashDbManager.getInstance();
-                        String absolutePath = file2.getAbsolutePath();
+                        String absolutePath = logFile.getAbsolutePath();
                         boolean recorded;
                         synchronized (dbManager) {
                             CrashDao dao = (CrashDao) dbManager.dao;
@@ -359,15 +357,15 @@ public final class AdCallbackBridge
                             }
                         }
                         if (recorded) {
-                            if (file2.exists()) {
-                                file2.delete();
+                            if (logFile.exists()) {
+                                logFile.delete();
                             }
                         } else {
-                            CrashLogInfo logInfo = FileUtils.readCrashLog(file2.getAbsolutePath());
+                            CrashLogInfo logInfo = FileUtils.readCrashLog(logFile.getAbsolutePath());
                             if (logInfo != null) {
                                 JSONObject jSONObject = (JSONObject) logInfo.body;
                                 if (jSONObject != null) {
-                                    String name = file2.getName();
+                                    String name = logFile.getName();
                                     if (!name.startsWith("launch_") && !name.startsWith("anr_")
                                             && (name.startsWith("java_") && jSONObject.optInt("is_dart") != 1)) {
                                         jSONObject.optInt("isJava");
@@ -375,9 +373,9 @@ public final class AdCallbackBridge
                                     ((JSONObject) logInfo.body).put("upload_scene", "launch_scan");
                                     // uploaded but not deletable: remember the file so it is not sent again
                                     if (LogUploader.upload((String) logInfo.url, jSONObject.toString(), logInfo.options).code == 0
-                                            && !(file2.exists() && file2.delete())) {
+                                            && !(logFile.exists() && logFile.delete())) {
                                         CrashDbManager recordManager = CrashDbManager.getInstance();
-                                        String recordPath = file2.getAbsolutePath();
+                                        String recordPath = logFile.getAbsolutePath();
                                         CrashRecord crashRecord = new CrashRecord();
                                         crashRecord.path = recordPath;
                                         crashRecord.time = System.currentTimeMillis();
@@ -416,35 +414,34 @@ public final class AdCallbackBridge
     }
 
     @Override
-    public Object parse(Uri uri, XmlInput input) throws IOException {
+    public Object parse(Uri uri, InputStream input) throws IOException {
         try {
             XmlPullParser parser = ((XmlPullParserFactory) target).newPullParser();
             parser.setInput(input, null);
-            return (StreamManifest) new ManifestElementParser(uri.toString()).parse(parser);
+            return new ManifestElementParser(uri.toString()).parse(parser);
         } catch (XmlPullParserException e) {
-            throw XmlErrors.malformed(null, e);
+            throw ParserException.createForMalformedManifest(null, e);
         }
     }
 
     @Override
     public void appendText(Node node, int depth) {
-        boolean z6 = node instanceof TextNode;
-        StringBuilder sb2 = (StringBuilder) target;
-        if (z6) {
+        StringBuilder sb = (StringBuilder) target;
+        if (node instanceof TextNode) {
             TextNode textNode = (TextNode) node;
-            String str = textNode.getWholeText();
+            String text = textNode.getWholeText();
             if (!ElementNode.preserveWhitespace(textNode.parentNode) && !(textNode instanceof CDataNode)) {
-                WhitespaceUtil.appendNormalised(sb2, str, TextNode.lastCharIsWhitespace(sb2));
+                WhitespaceUtil.appendNormalised(sb, text, TextNode.lastCharIsWhitespace(sb));
                 return;
             }
-            sb2.append(str);
+            sb.append(text);
             return;
         }
         if (node instanceof ElementNode) {
             ElementNode element = (ElementNode) node;
-            if (sb2.length() > 0 && (element.tag.block || element.normalName().equals("br"))
-                    && !TextNode.lastCharIsWhitespace(sb2)) {
-                sb2.append(' ');
+            if (sb.length() > 0 && (element.tag.block || element.normalName().equals("br"))
+                    && !TextNode.lastCharIsWhitespace(sb)) {
+                sb.append(' ');
             }
         }
     }
@@ -456,9 +453,9 @@ public final class AdCallbackBridge
             Node next = node.nextSibling();
             if (element.tag.block && (next instanceof TextNode
                     || next instanceof ElementNode && !((ElementNode) next).tag.formatAsBlock)) {
-                StringBuilder sb2 = (StringBuilder) target;
-                if (!TextNode.lastCharIsWhitespace(sb2)) {
-                    sb2.append(' ');
+                StringBuilder sb = (StringBuilder) target;
+                if (!TextNode.lastCharIsWhitespace(sb)) {
+                    sb.append(' ');
                 }
             }
         }
@@ -471,20 +468,20 @@ public final class AdCallbackBridge
         }
     }
 
-    public void beginTransaction2() {
+    public void beginTransaction() {
         ((SQLiteDatabase) target).beginTransaction();
     }
 
-    public MultiCallbackHandler compile(String str) {
-        return new MultiCallbackHandler(((SQLiteDatabase) target).compileStatement(str), 17);
+    public MultiCallbackHandler compile(String sql) {
+        return new MultiCallbackHandler(((SQLiteDatabase) target).compileStatement(sql), 17);
     }
 
-    public void endTransaction2() {
+    public void endTransaction() {
         ((SQLiteDatabase) target).endTransaction();
     }
 
-    public void execSql(String str) {
-        ((SQLiteDatabase) target).execSQL(str);
+    public void execSql(String sql) {
+        ((SQLiteDatabase) target).execSQL(sql);
     }
 
     public void markTransactionSuccessful() {
@@ -516,9 +513,6 @@ public final class AdCallbackBridge
         int peekedBytes = 0;
         while (true) {
             try {
-                if (false) {
-                    throw (EOFException) null;
-                }
                 input.peekFully(scratch.getData(), 0, Id3Decoder.ID3_HEADER_LENGTH, false);
             } catch (EOFException e) {
                 break;
@@ -559,13 +553,13 @@ public final class AdCallbackBridge
     }
 
     @Override
-    public void onButtonClick(int i10) {
+    public void onButtonClick(int button) {
         InitHolder initHolder = (InitHolder) target;
         MediationInitConfig initConfig = initHolder.initConfig;
         if (initConfig != null && initConfig.getInitCallback() != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();
             com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.q(8212, sparseArray, -99999987, -99999985, Void.class);
-            sparseArray.put(8095, i10);
+            sparseArray.put(8095, button);
             initHolder.initConfig.getInitCallback().apply(sparseArray);
         }
     }
@@ -581,9 +575,9 @@ public final class AdCallbackBridge
                 AdLog.log("onADClicked");
                 AdInfo adInfo = ((InterstitialHolder) target).adInfo;
                 if (adInfo != null && adInfo.callback != null) {
-                    SparseArray sparseArray2 = new SparseArray<>();
-                    com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.q(60004, sparseArray2, -99999987, -99999985, Void.class);
-                    adInfo.callback.apply(sparseArray2);
+                    SparseArray sparseArray = new SparseArray<>();
+                    com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.q(60004, sparseArray, -99999987, -99999985, Void.class);
+                    adInfo.callback.apply(sparseArray);
                 }
                 return;
         }
@@ -809,7 +803,7 @@ public final class AdCallbackBridge
     }
 
     @Override
-    public void onVideoLoaded(int i10) {
+    public void onVideoLoaded(int videoDuration) {
         MediationApiLog.i(((AdHolder) target).tag, "onVideoLoaded: ");
     }
 
@@ -834,7 +828,6 @@ public final class AdCallbackBridge
 
     @Override
     public void onVideoPause() {
-        int currentKind = kind;
     }
 
     @Override
@@ -843,7 +836,7 @@ public final class AdCallbackBridge
     }
 
     @Override
-    public void onVideoReady(long j10) {
+    public void onVideoReady(long videoDuration) {
     }
 
     @Override

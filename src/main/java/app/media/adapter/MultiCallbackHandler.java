@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.util.Assertions;
@@ -48,7 +49,6 @@ import com.valtaza.imgocr.ImgOcrTakePicActivity;
 import com.valtaza.novelcreator.lib.model.BookshelfManager;
 import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
 import com.valtaza.picselect.activity.PictureSelectActivity;
-import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.picselect.fragment.SelectVideoFragment;
 
 import config.ApiConfig;
@@ -61,6 +61,7 @@ import dash.TimeOffsetResolver;
 
 import database.StatementBinder;
 
+import flc.ast.R;
 import flc.ast.dialog.SelectClassifyDialog;
 
 import gdt.BannerAd;
@@ -201,10 +202,10 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(settings.contentType)
                 .setFlags(settings.flags).setUsage(settings.usage);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             AudioApi29.setAllowedCapturePolicy(builder, settings.allowedCapturePolicy);
         }
-        if (sdkInt >= 32) {
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
             AudioApi32.setSpatializationBehavior(builder, settings.spatializationBehavior);
         }
         this.target = builder.build();
@@ -385,8 +386,7 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
                 if (TextUtils.isEmpty(result)) {
                     result = str;
                 } else {
-                    Object[] formatArgs = {result, str};
-                    result = ((Resources) this.target).getString(2131886356, formatArgs);
+                    result = ((Resources) this.target).getString(R.string.exo_item_list, result, str);
                 }
             }
         }
@@ -396,17 +396,17 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
     public String buildRoleFlagsLabel(Format format) {
         int roleFlags = format.roleFlags;
         String label = "";
-        if ((roleFlags & 2) != 0) {
-            label = ((Resources) this.target).getString(2131886360);
+        if ((roleFlags & C.ROLE_FLAG_ALTERNATE) != 0) {
+            label = ((Resources) this.target).getString(R.string.exo_track_role_alternate);
         }
-        if ((roleFlags & 4) != 0) {
-            label = joinNonEmpty(label, ((Resources) this.target).getString(2131886363));
+        if ((roleFlags & C.ROLE_FLAG_SUPPLEMENTARY) != 0) {
+            label = joinNonEmpty(label, ((Resources) this.target).getString(R.string.exo_track_role_supplementary));
         }
-        if ((roleFlags & 8) != 0) {
-            label = joinNonEmpty(label, ((Resources) this.target).getString(2131886362));
+        if ((roleFlags & C.ROLE_FLAG_COMMENTARY) != 0) {
+            label = joinNonEmpty(label, ((Resources) this.target).getString(R.string.exo_track_role_commentary));
         }
-        if ((roleFlags & 1088) != 0) {
-            label = joinNonEmpty(label, ((Resources) this.target).getString(2131886361));
+        if ((roleFlags & (C.ROLE_FLAG_CAPTION | C.ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND)) != 0) {
+            label = joinNonEmpty(label, ((Resources) this.target).getString(R.string.exo_track_role_closed_captions));
         }
         return label;
     }
@@ -417,13 +417,13 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
             int sdkInt = Build.VERSION.SDK_INT;
             Locale locale;
-            if (sdkInt >= 21) {
+            if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 locale = Locale.forLanguageTag(language);
             } else {
                 locale = new Locale(language);
             }
             Locale defaultLocale;
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 defaultLocale = Locale.getDefault(Locale.Category.DISPLAY);
             } else {
                 defaultLocale = Locale.getDefault();
@@ -518,7 +518,6 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
     public void parseHeaderLines(List lines) {
         for (int i = 0; i < lines.size(); i++) {
             String line = (String) lines.get(i);
-            int sdkInt = Build.VERSION.SDK_INT;
             String[] nameValue = line.split(":\\s?", 2);
             if (nameValue.length == 2) {
                 addHeader(nameValue[0], nameValue[1]);
@@ -607,13 +606,12 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
 
     @Override
     public void onDenied() {
-        ToastUtils.showShort(2131886796);
+        ToastUtils.showShort(R.string.permission_denied);
         ((ImgOcrTakePicActivity) this.target).finish();
     }
 
     @Override
     public void onItemClick(int position, Object item) {
-        SelectMediaEntity video = (SelectMediaEntity) item;
         Activity activity = ((SelectVideoFragment) this.target).getActivity();
         ((PictureSelectActivity) activity).goPreview(1, position);
     }
@@ -816,17 +814,14 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
 
     @Override
     public void onVideoInit() {
-        int kindValue = this.kind;
     }
 
     @Override
     public void onVideoLoaded(int videoDuration) {
-        int kindValue = this.kind;
     }
 
     @Override
     public void onVideoLoading() {
-        int kindValue = this.kind;
     }
 
     @Override
@@ -867,7 +862,6 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
 
     @Override
     public void onVideoReady() {
-        int kindValue = this.kind;
     }
 
     @Override
@@ -933,6 +927,5 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
 
     @Override
     public void onVideoStop() {
-        int kindValue = this.kind;
     }
 }
