@@ -13,7 +13,6 @@ import android.os.*;
 import android.util.SparseArray;
 import android.view.Display;
 import android.widget.ImageView;
-import app.DrmConfiguration;
 import app.bridge.AdCallbackBridge;
 import app.media.adapter.MultiCallbackHandler;
 import audio.*;
@@ -332,7 +331,7 @@ public class CallbackHubsTest {
         assertSame(Loader.DONT_RETRY, handler.onLoadError(new StreamLoadable(), 1, 1, new IOException(), 1));
         assertTrue(source.manifestProcessed && source.refreshScheduled);
         var entry = MediaItem.fromUri("a");
-        var configuration = new DrmConfiguration();
+        var configuration = new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).build();
         assertSame(SessionManager.NONE, handler.buildEmptyResult(entry));
         assertSame(configuration, MultiCallbackHandler.createDrmSessionManager(configuration).configuration);
     }

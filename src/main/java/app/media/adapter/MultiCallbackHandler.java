@@ -14,7 +14,6 @@ import android.util.SparseArray;
 import android.view.View;
 
 import app.AppContext;
-import app.DrmConfiguration;
 
 import audio.AudioApi29;
 import audio.AudioApi32;
@@ -34,6 +33,7 @@ import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.util.Assertions;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
@@ -533,11 +533,11 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
         ((SQLiteStatement) this.target).bindString(index, value);
     }
 
-    public static com.google.android.exoplayer2.drm.a_2 createDrmSessionManager(DrmConfiguration drmConfiguration) {
+    public static DefaultDrmSessionManager createDrmSessionManager(MediaItem.DrmConfiguration drmConfiguration) {
         new Settings(11);
         drmConfiguration.getClass();
         new HashMap<>();
-        return new com.google.android.exoplayer2.drm.a_2(drmConfiguration);
+        return new DefaultDrmSessionManager(drmConfiguration);
     }
 
     @Override
