@@ -62,7 +62,7 @@ public abstract class BaseAc<DB> extends AppCompatActivity implements View.OnCli
         startActivity(new Intent(this, cls));
     }
 
-    // 广告位：广告未重建，不做任何事
+    // 广告位：不显示广告，不做任何事
     protected void getStartEvent1(View container) {
     }
 

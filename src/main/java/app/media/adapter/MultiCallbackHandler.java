@@ -228,7 +228,6 @@ public final class MultiCallbackHandler implements IReqRetCallback, LoaderCallba
 
     public void notifyPostedRunnables() {
         ArrayList tasks = (ArrayList) this.target;
-        tasks.size();
         Context context = AppContext.context;
         int size = tasks.size();
         int i = 0;

@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.adexpress.dynamic.interact;
 import android.util.SparseArray;
 
 public class a_2 {
-    public static void q(int value, SparseArray array, int key1, int key2, Object obj) {
-        array.put(key1, value);
-        array.put(key2, obj);
+    public static void q(int eventCode, SparseArray array, int codeKey, int payloadKey, Object payload) {
+        array.put(codeKey, eventCode);
+        array.put(payloadKey, payload);
     }
 }

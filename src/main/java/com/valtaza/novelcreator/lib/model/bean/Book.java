@@ -16,8 +16,8 @@ public class Book {
 
     public boolean isBelongType(int type) {
         if (types == null) return false;
-        for (String id : types.split(",")) {
-            if (id.trim().equals(String.valueOf(type))) return true;
+        for (String typeId : types.split(",")) {
+            if (typeId.trim().equals(String.valueOf(type))) return true;
         }
         return false;
     }
